@@ -1,0 +1,4 @@
+package com.ralvitix.app;
+
+public final class R {
+}

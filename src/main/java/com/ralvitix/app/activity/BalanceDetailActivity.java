@@ -1,0 +1,91 @@
+package com.ralvitix.app.activity;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.widget.TextView;
+
+import com.ralvitix.app.R;
+import com.ralvitix.app.common.AppSettings;
+import com.ralvitix.app.request.Request;
+import com.ralvitix.app.request.UserAccountRequest;
+import com.ralvitix.app.response.BalanceDetailResponse;
+import com.ralvitix.app.response.Response;
+import com.ralvitix.app.util.MathUtils;
+import com.ralvitix.app.util.ToastUtils;
+
+/**
+ * 账户余额
+ */
+public class BalanceDetailActivity extends TitleBarActivity {
+
+	/**
+	 * Each field except the available balance shows the currency sign, the amount and a caption on
+	 * a second line.
+	 */
+	private TextView tvTotal, tvAvailable, tvFrozen, tvBidFrozen,
+	    tvWithdrawFrozen;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_account_balance);
+		initTitleBarRight(getString(R.string.balance_record_title),
+		    R.drawable.ic_left_arrow, null);
+		((TextView) titleBar.findViewById(R.id.tv_topTitle))
+		    .setTextColor(getResources().getColor(R.color.chilled_blue));
+		tvTotal = (TextView) findViewById(R.id.tv_account_total);
+		tvAvailable = (TextView) findViewById(R.id.tv_account_available);
+		tvFrozen = (TextView) findViewById(R.id.tv_account_frozen);
+		tvBidFrozen = (TextView) findViewById(R.id.tv_account_bid_frozen);
+		tvWithdrawFrozen = (TextView) findViewById(R.id.tv_account_withdraw_frozen);
+
+		// 请求网络，获取信息
+		UserAccountRequest request = new UserAccountRequest();
+		// Method "114" needs the stored login token; without it the request carries no user.
+		request.setToken(AppSettings.getInstance().getToken());
+		Request request1 = new Request();
+		request1.setMethod("114");
+		request1.setQuery(request);
+		loadData(request1);
+	}
+
+	@Override
+	public void onFailure(org.a.a.a.b.b_2 request,
+	    com.a.a.i error) {
+		super.onFailure(request, error);
+		// Only shows the server's message when it has one, so a failure with an empty message
+		// stays silent.
+		if (!TextUtils.isEmpty(error.c())) {
+			ToastUtils.showToast(this, error.c());
+		}
+	}
+
+	@Override
+	public void onSuccess(org.a.a.a.b.b_2 request,
+	    org.a.a.a.b.c<?> response) {
+		super.onSuccess(request, response);
+		Response<?> response2 = (Response) response;
+		// A success with no data leaves every field at its layout default rather than clearing it.
+		if (response2.getData() != null) {
+			tvTotal.setText(getString(R.string.yuan_sign) + MathUtils
+			    .formatNumber(((BalanceDetailResponse) response2.getData()).getTotalAmount())
+			    + "\n" + getString(R.string.zongzichan));
+			// Available balance is shown as a bare number, with no currency sign or caption,
+			// unlike the other fields.
+			tvAvailable.setText(""
+			    + MathUtils.formatNumber(((BalanceDetailResponse) response2.getData())
+			        .getAvailableBalance()));
+			tvFrozen.setText(getString(R.string.yuan_sign) + MathUtils
+			    .formatNumber(((BalanceDetailResponse) response2.getData()).getAmountFrozen())
+			    + "\n" + getString(R.string.yidongjie));
+			tvBidFrozen.setText(getString(R.string.yuan_sign) + MathUtils
+			    .formatNumber(((BalanceDetailResponse) response2.getData())
+			        .getBidAmountFrozen())
+			    + "\n" + getString(R.string.yitoubiao));
+			tvWithdrawFrozen.setText(getString(R.string.yuan_sign)
+			    + MathUtils.formatNumber(((BalanceDetailResponse) response2.getData())
+			        .getWithdrawalAmountFrozen())
+			    + "\n" + getString(R.string.tixian_zhong));
+		}
+	}
+}

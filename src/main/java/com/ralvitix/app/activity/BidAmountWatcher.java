@@ -1,0 +1,40 @@
+package com.ralvitix.app.activity;
+
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+
+import com.ralvitix.app.util.MathUtils;
+
+/**
+ * Updates the interest label as the amount is typed; an empty field shows 0.
+ */
+class BidAmountWatcher implements TextWatcher {
+
+    BidAmountWatcher(BidActivity bidactivity) {
+        this.activity = bidactivity;
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+            if (!TextUtils.isEmpty(activity.etAmount.getText().toString())) {
+                // Below 100 the label keeps its last value; text that is not a number, such as
+                // ".", throws NumberFormatException.
+                if (Double.parseDouble(activity.etAmount.getText().toString()) >= 100) {
+                    activity.tvBidAmount.setText((new StringBuilder()).append("").append(MathUtils.formatNumber((activity.calcInterest(Double.parseDouble(activity.etAmount.getText().toString()))))).toString());
+                }
+            } else{
+                activity.tvBidAmount.setText("0");
+            }
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+
+    final BidActivity activity;
+}

@@ -1,0 +1,32 @@
+package com.ralvitix.app.activity;
+
+import com.ralvitix.app.R;
+import com.ralvitix.app.util.TickListener;
+
+class FindPasswordBackSecondCountdown implements TickListener {
+    final FindPasswordBackActivity activity;
+
+    FindPasswordBackSecondCountdown(FindPasswordBackActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onTick(long millisUntilFinished) {
+        long tmp = millisUntilFinished / 1000;
+        long day = tmp / 3600 / 24;
+        long hour = tmp / 3600;
+        long minute = tmp % 3600 / 60;
+        long second = tmp % 3600 % 60;
+
+        // Same countdown as for SMS, but it controls the voice code button and its voiceEnabled
+        // flag.
+        if (second > 0) {
+            activity.voiceEnabled = false;
+            activity.voiceCodeView.setText(second + activity.getString(R.string.find_password_back_sms_time_text));
+        } else {
+            // At 0 the voice button is enabled again and shows its request label.
+            activity.voiceEnabled = true;
+            activity.voiceCodeView.setText("" + activity.getString(R.string.find_password_back_get_voice_code));
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.ralvitix.app.activity;
+
+import android.support.v4.app.Fragment;
+import android.view.ViewGroup;
+
+class InvestedProjectPagerAdapter extends android.support.v4.app.t
+{
+	InvestedProjectActivity investedProjectActivity;
+
+  public InvestedProjectPagerAdapter(InvestedProjectActivity investedProjectActivity, android.support.v4.app.n fm)
+  {
+	super(fm);
+	this.investedProjectActivity = investedProjectActivity;
+  }
+
+  @Override
+  public Fragment a(int position)
+  {
+    return (Fragment)investedProjectActivity.fragments.get(position);
+  }
+
+  /**
+   * Empty so fragments are never destroyed when paged away.
+   */
+  @Override
+  public void a(ViewGroup container, int position, Object object) {
+  }
+
+  @Override
+  public int b() {
+    return investedProjectActivity.fragments.size();
+  }
+}

@@ -1,0 +1,24 @@
+package com.ralvitix.app.activity;
+
+/**
+ * Pull-to-refresh for invested records: resets to page 1 unless a load is already running.
+ */
+class InvestedRecordRefreshListener
+  implements org.a.a.a.c.h
+{
+	InvestedRecordActivity investedRecordActivity;
+
+  InvestedRecordRefreshListener(InvestedRecordActivity investedRecordActivity) {
+	this.investedRecordActivity = investedRecordActivity;
+}
+
+@Override
+public void a(org.a.a.a.c.f handle) {
+    if (!investedRecordActivity.loading) {
+      investedRecordActivity.page = 1;
+
+      investedRecordActivity.loadData(false);
+      investedRecordActivity.listView.c();
+    }
+  }
+}

@@ -1,0 +1,35 @@
+package com.ralvitix.app.activity;
+
+import com.ralvitix.app.R;
+import com.ralvitix.app.util.TickListener;
+
+/**
+ * Shows a seconds-left label on the get-code button while the countdown runs.
+ */
+class PhoneBindingCountdownCallback implements TickListener {
+
+    PhoneBindingCountdownCallback(PhoneBindingActivity phonebindingactivity) {
+        this.activity = phonebindingactivity;
+    }
+
+    @Override
+    public void onTick(long millisUntilFinished) {
+
+        long totalSecond = millisUntilFinished / 1000;
+
+        long day = totalSecond / 60 / 60 / 24;
+        long hour = totalSecond / 60 / 60;
+        long minite = totalSecond % (60 * 60) / 60;
+        // Seconds within the current minute, for example 125000 ms gives 125 s and then 5.
+        long second = totalSecond % (60 * 60) % 60;
+
+        // At zero seconds the button shows the get-code text again.
+        if (second > 0) {
+            activity.getCodeButton.setText(second + activity.getString(R.string.repeat_after) );
+        } else {
+            activity.getCodeButton.setText(activity.getString(R.string.get_code));
+        }
+    }
+
+    final PhoneBindingActivity activity;
+}

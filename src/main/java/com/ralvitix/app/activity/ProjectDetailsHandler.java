@@ -1,0 +1,21 @@
+package com.ralvitix.app.activity;
+
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ * Passes every message to the base Handler without handling it itself.
+ */
+class ProjectDetailsHandler extends Handler {
+
+    ProjectDetailsHandler(ProjectDetailsActivity projectdetailsactivity) {
+        this.activity = projectdetailsactivity;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        super.handleMessage(msg);
+    }
+
+    final ProjectDetailsActivity activity;
+}

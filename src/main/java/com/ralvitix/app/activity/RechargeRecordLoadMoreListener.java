@@ -1,0 +1,22 @@
+package com.ralvitix.app.activity;
+
+import org.zalrefen.request.RequestHandle;
+import org.zalrefen.request.ResultListener;
+
+/**
+ * Asks for the next page only when hasMore() reports more records.
+ */
+class RechargeRecordLoadMoreListener implements ResultListener {
+
+    RechargeRecordLoadMoreListener(RechargeRecordActivity rechargerecordactivity) {
+        this.activity = rechargerecordactivity;
+    }
+
+    @Override
+    public void onResult(RequestHandle requestHandle) {
+        if (activity.hasMore())
+            activity.requestList(false);
+    }
+
+    final RechargeRecordActivity activity;
+}

@@ -1,0 +1,28 @@
+package com.ralvitix.app.activity;
+
+import org.zalrefen.request.ProgressListener;
+import org.zalrefen.request.RequestHandle;
+
+/**
+ * Reloads from page 1 only while loading is true; otherwise it just stops the refresh indicator.
+ */
+class RepaymentPlanRefreshListener implements ProgressListener {
+
+    RepaymentPlanRefreshListener(RepaymentPlanActivity repaymentplanactivity) {
+        this.activity = repaymentplanactivity;
+    }
+
+    @Override
+    public void onProgress(RequestHandle requestHandle) {
+
+        if (activity.loading){
+            activity.pageIndex = 1;
+            activity.loadPlans();
+        }else{
+            activity.listView.stopRefreshing();
+        }
+
+    }
+
+    final RepaymentPlanActivity activity;
+}

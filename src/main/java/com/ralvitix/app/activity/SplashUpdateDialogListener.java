@@ -1,0 +1,45 @@
+package com.ralvitix.app.activity;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.ralvitix.app.response.CheckUpdateResponse;
+import com.ralvitix.app.widget.ConfirmDialog;
+import com.ralvitix.app.widget.DialogClickListener;
+
+/**
+ * Handles the update dialog, which is dismissed before the clicked button is handled.
+ */
+class SplashUpdateDialogListener implements DialogClickListener {
+
+    SplashUpdateDialogListener(SplashActivity splashactivity, ConfirmDialog confirmdialog, CheckUpdateResponse checkupdateresponse) {
+        this.activity = splashactivity;
+        dialog = confirmdialog;
+        response = checkupdateresponse;
+    }
+
+    @Override
+    public void onClick(View v) {
+        dialog.dismiss();
+        switch (v.getId()) {
+            case 2131230949:
+                // An empty update URL means nothing is opened, and the splash screen stays on.
+                if (!TextUtils.isEmpty(response.getUrl())) {
+                    Uri uri = Uri.parse(response.getUrl());
+                    Intent intent = new Intent("android.intent.action.VIEW", uri);
+                    activity.startActivity(intent);
+                }
+                break;
+            // This button closes the splash screen.
+            case 2131230950:
+                activity.finish();
+                break;
+        }
+    }
+
+    final ConfirmDialog dialog;
+    final CheckUpdateResponse response;
+    final SplashActivity activity;
+}

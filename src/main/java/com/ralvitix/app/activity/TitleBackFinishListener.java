@@ -1,0 +1,20 @@
+package com.ralvitix.app.activity;
+
+import android.view.View;
+
+/**
+ * Finishes the activity; attached by initTitleBarBack as the back target.
+ */
+class TitleBackFinishListener implements android.view.View.OnClickListener {
+
+    TitleBackFinishListener(TitleBarActivity titlebaractivity) {
+        this.activity = titlebaractivity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.finish();
+    }
+
+    final TitleBarActivity activity;
+}

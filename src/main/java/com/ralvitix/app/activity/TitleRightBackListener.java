@@ -1,0 +1,20 @@
+package com.ralvitix.app.activity;
+
+import android.view.View;
+
+/**
+ * Finishes the activity; attached by initTitleBarLeftText.
+ */
+class TitleRightBackListener implements android.view.View.OnClickListener {
+
+    TitleRightBackListener(TitleBarActivity titlebaractivity) {
+        this.activity = titlebaractivity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.finish();
+    }
+
+    final TitleBarActivity activity;
+}

@@ -1,0 +1,20 @@
+package com.ralvitix.app.activity;
+
+import android.view.View;
+
+/**
+ * Finishes the activity; attached by initTitleBarWithText.
+ */
+class TitleTextBackListener implements android.view.View.OnClickListener {
+
+    TitleTextBackListener(TitleBarActivity titlebaractivity) {
+        this.activity = titlebaractivity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.finish();
+    }
+
+    final TitleBarActivity activity;
+}

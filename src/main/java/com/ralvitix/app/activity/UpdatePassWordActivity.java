@@ -1,0 +1,80 @@
+package com.ralvitix.app.activity;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import com.a.a.i;
+import com.ralvitix.app.R;
+import com.ralvitix.app.request.Request;
+import com.ralvitix.app.request.UpdatePassWordRequest;
+import com.ralvitix.app.util.ToastUtils;
+import com.ralvitix.app.widget.TopNavigation;
+import org.zalrefen.model.b_2;
+import org.zalrefen.model.c;
+
+/**
+ * Password change form; on success it returns RESULT_OK, which SettingActivity treats as a signal
+ * to sign the user out.
+ */
+public class UpdatePassWordActivity extends TitleBarActivity{
+    EditText oldPasswordInput;
+    EditText newPasswordInput;
+    EditText confirmPasswordInput;
+
+    private Button submitButton;
+
+    /**
+     * Sends method "106" with the old and new passwords; any comparison with the confirm field
+     * happens before this call.
+     */
+    private void updatePassword(String oldPass,String newPass){
+        UpdatePassWordRequest request = new UpdatePassWordRequest();
+        request.setOLD(oldPass);
+        request.setPassword(newPass);
+
+        Request request1 = new Request();
+        request1.setQuery(request);
+        request1.setMethod("106");
+        loadData(request1);
+    }
+
+    @Override
+    public void onFailure(b_2 request, i error) {
+        super.onFailure(request, error);
+        // Error text is shown only when error.b() is true; otherwise nothing is shown here.
+        if (error.b()){
+            ToastUtils.showToast(this,error.c()+"");
+        }
+    }
+
+    @Override
+    public void onSuccess(b_2 request, c<?> response) {
+        super.onSuccess(request, response);
+        ToastUtils.showToast(this,getString(R.string.update_password_success));
+        // RESULT_OK must be set before finish() for the caller's onActivityResult to see it.
+        setResult(RESULT_OK);
+        finish();
+    }
+
+    @SuppressLint("ResourceAsColor")
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.ui_update_pass_word);
+        initTitleBarWithIcon(getString(R.string.passtext));
+        titleBar.setBackgroundColor(getResources().getColor(R.color.white_color));
+        TopNavigation topNavigation=titleBar;
+        ((ImageView)findViewById(R.id.leftIconImage)).setImageDrawable(getResources().getDrawable(R.drawable.back_icon));
+        titleBar.setMidTitleColor(R.color.YHLX);
+
+        oldPasswordInput = (EditText) findViewById(R.id.old_password);
+        newPasswordInput = (EditText) findViewById(R.id.new_password);
+        confirmPasswordInput = (EditText) findViewById(R.id.confirm_password);
+
+        submitButton = (Button) findViewById(R.id.submit_button);
+        submitButton.setOnClickListener(new UpdatePassWordSubmitListener(this));
+    }
+}

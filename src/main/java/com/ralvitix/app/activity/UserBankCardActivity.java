@@ -1,0 +1,90 @@
+package com.ralvitix.app.activity;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.widget.ImageView;
+import android.widget.ListView;
+
+import com.a.a.i;
+import com.ralvitix.app.R;
+import com.ralvitix.app.adapter.BankCardAdapter;
+import com.ralvitix.app.adapter.UserBankCardAdapter;
+import com.ralvitix.app.request.Request;
+import com.ralvitix.app.response.Response;
+import com.ralvitix.app.util.AppConfig;
+import com.ralvitix.app.util.ToastUtils;
+import com.ralvitix.app.widget.TopNavigation;
+import org.zalrefen.model.b_2;
+import org.zalrefen.model.c;
+
+import java.util.List;
+
+/**
+ * Lists bank cards, either the shared AppConfig.bankCards list or the user's cards fetched with
+ * method "112".
+ */
+public class UserBankCardActivity extends TitleBarActivity{
+    private ListView listView;
+    private UserBankCardAdapter bankCardAdapter;
+    private BankCardAdapter bankListAdapter;
+
+    @Override
+    public void onFailure(b_2 request, i error) {
+        super.onFailure(request, error);
+        if (error.b()){
+            ToastUtils.showToast(this,error.c());
+        }
+
+        // On failure the list shows the android.R.id.empty view, so the layout needs a view with
+        // that id.
+        listView.setEmptyView(findViewById(android.R.id.empty));
+    }
+
+    @Override
+    public void onSuccess(b_2 request, c<?> response) {
+        super.onSuccess(request, response);
+            // Assumes the response is a Response whose data is a List; a different data type
+            // throws ClassCastException.
+            List cards  = (List) ((Response<?>)response).getData();
+
+            // A null or empty list shows the empty view, and the adapter is left unchanged.
+            if (cards != null && cards.size() > 0){
+                bankCardAdapter = new UserBankCardAdapter(this,this,cards);
+                listView.setAdapter(bankCardAdapter);
+            } else {
+                listView.setEmptyView(findViewById(android.R.id.empty));
+            }
+    }
+
+    @SuppressLint("ResourceAsColor")
+	public void initViews(){
+        initTitleBarRight(getString(R.string.add_bank_card), R.drawable.ts_back_icon, null);
+        titleBar.setBackgroundColor(getResources().getColor(R.color.white_color));
+        TopNavigation topNavigation=titleBar;
+        ((ImageView)findViewById(R.id.leftIconImage)).setImageDrawable(getResources().getDrawable(R.drawable.back_icon));
+        titleBar.setMidTitleColor(R.color.YHLX);
+
+        listView = (ListView) findViewById(R.id.user_bankcard_list);
+        listView.setDividerHeight(0);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.ui_user_bankcard_page);
+        initViews();
+
+        // GETBANKSIGN 1 uses the local card list with no network call; a missing extra defaults to
+        // 0 and makes the request.
+        int isGetBankCards = getIntent().getIntExtra("GETBANKSIGN",0);
+        if (isGetBankCards == 1){
+            bankListAdapter = new BankCardAdapter(this,this, AppConfig.bankCards);
+            listView.setAdapter(bankListAdapter);
+        } else {
+            Request request = new Request();
+            request.setMethod("112");
+            loadData(request);
+        }
+    }
+
+}

@@ -1,0 +1,34 @@
+package com.ralvitix.app.activity;
+
+import com.ralvitix.app.R;
+import com.ralvitix.app.util.TickListener;
+
+/**
+ * Locks the get-code button with a seconds label while time remains.
+ */
+class UserRegisterCountdownCallback implements TickListener {
+
+    UserRegisterCountdownCallback(UserRegisterActivity userregisteractivity) {
+        this.activity = userregisteractivity;
+    }
+
+    @Override
+    public void onTick(long millisUntilFinished) {
+
+        long totalSecond = millisUntilFinished / 1000;
+
+        // Only the seconds within a minute are used, so 65000 ms shows 5.
+        long second = totalSecond % (60 * 60) % 60;
+
+        // At zero seconds the button is clickable again.
+        if (second > 0) {
+            activity.getVerifyCodeButton.setText(second + activity.getString(R.string.repeat_after));
+            activity.getVerifyCodeButton.setClickable(false);
+        } else {
+            activity.getVerifyCodeButton.setText(R.string.get_code);
+            activity.getVerifyCodeButton.setClickable(true);
+        }
+    }
+
+    final UserRegisterActivity activity;
+}

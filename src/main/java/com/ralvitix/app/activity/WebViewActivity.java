@@ -1,0 +1,52 @@
+package com.ralvitix.app.activity;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.webkit.WebSettings;
+import android.widget.TextView;
+
+import com.ralvitix.app.R;
+import com.ralvitix.app.widget.MyWebView;
+
+public class WebViewActivity extends BaseActivity
+{
+
+	private MyWebView webView;
+  
+  /**
+   * The resultCode argument is ignored; the result is always -1.
+   */
+  public void closeWithResult(int resultCode) {
+    setResult(-1);
+    finish();
+ }
+
+  /**
+   * Loads the intent's "url" with JavaScript and file access enabled.
+   */
+  @Override
+  @SuppressLint("JavascriptInterface")
+protected void onCreate(Bundle savedInstanceState)
+  {
+    super.onCreate(savedInstanceState);
+    setContentView(R.layout.activity_webview);
+    this.webView = (MyWebView)findViewById(R.id.webview);
+
+    initTitleBarWithIcon(getIntent().getStringExtra("title"));
+    ((TextView)this.titleBar.findViewById(R.id.abar_tv_right)).setTextColor(getResources().getColor(R.color.white));
+    this.webView.setWillNotCacheDrawing(true);
+    WebSettings webSettings = this.webView.getSettings();
+    webSettings.setAllowFileAccess(true);
+    webSettings.setJavaScriptEnabled(true);
+    
+    String userAgent = webSettings.getUserAgentString();
+    // The suffix ";newver=1" is added to the default user agent.
+    String agent = userAgent + ";newver=1";
+    webSettings.setUserAgentString(agent);
+
+    this.webView.loadUrl(getIntent().getStringExtra("url"));
+    // The client is set after loadUrl, so it takes effect from the next event handled after this
+    // call.
+    this.webView.setWebViewClient(new WebViewCloseClient(this));
+  }
+}

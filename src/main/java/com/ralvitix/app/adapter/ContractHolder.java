@@ -1,0 +1,19 @@
+package com.ralvitix.app.adapter;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Holds the image view and label of one contract row.
+ */
+class ContractHolder {
+
+    public ImageView image;
+    public TextView valueText;
+    final ContractImageAdapter adapter;
+    
+    ContractHolder(final ContractImageAdapter instance) {
+        this.adapter = instance;
+    }
+
+}

@@ -1,0 +1,39 @@
+package com.ralvitix.app.adapter;
+
+import android.graphics.Bitmap;
+import android.view.View;
+
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.assist.ImageLoadingListener;
+
+/**
+ * Puts a loaded bitmap into the holder's logo. Cancel, fail and start do nothing.
+ */
+class FastPaymentImageListener implements ImageLoadingListener {
+    final FastPaymentAdapter adapter;
+    private final FastPaymentHolder holder;
+    
+    FastPaymentImageListener(final FastPaymentAdapter instance, final FastPaymentHolder holder) {
+        this.adapter = instance;
+        this.holder = holder;
+    }
+    
+    @Override
+    public void onLoadingCancelled(final String s, final View view) {
+    }
+    
+    @Override
+    public void onLoadingComplete(final String s, final View view, final Bitmap imageBitmap) {
+        // The holder may have been rebound to a different row since the load began, so a late
+        // bitmap can land on that other row.
+        this.holder.logo.setImageBitmap(imageBitmap);
+    }
+    
+    @Override
+    public void onLoadingFailed(final String s, final View view, final FailReason failReason) {
+    }
+    
+    @Override
+    public void onLoadingStarted(final String s, final View view) {
+    }
+}

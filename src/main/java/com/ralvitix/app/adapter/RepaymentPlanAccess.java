@@ -1,0 +1,7 @@
+package com.ralvitix.app.adapter;
+
+/**
+ * Has no fields or methods; only the default constructor exists.
+ */
+class RepaymentPlanAccess {
+}

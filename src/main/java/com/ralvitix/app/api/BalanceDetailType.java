@@ -1,0 +1,11 @@
+package com.ralvitix.app.api;
+
+import com.ralvitix.app.response.BalanceDetailResponse;
+import com.ralvitix.app.response.Response;
+
+/**
+ * Carries Response<BalanceDetailResponse>. It is registered under "114".
+ */
+final class BalanceDetailType extends com.b.a.c.a_2<Response<BalanceDetailResponse>>
+{
+}

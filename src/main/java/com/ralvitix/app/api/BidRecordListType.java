@@ -1,0 +1,13 @@
+package com.ralvitix.app.api;
+
+import com.ralvitix.app.response.BidRecordResponse;
+import com.ralvitix.app.response.Response;
+
+import java.util.List;
+
+/**
+ * Carries Response<List<BidRecordResponse>>. It is registered under "806".
+ */
+final class BidRecordListType extends com.b.a.c.a_2<Response<List<BidRecordResponse>>>
+{
+}

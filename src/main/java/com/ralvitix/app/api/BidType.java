@@ -1,0 +1,11 @@
+package com.ralvitix.app.api;
+
+import com.ralvitix.app.response.BidResponse;
+import com.ralvitix.app.response.Response;
+
+/**
+ * Carries Response<BidResponse>. It is registered under "807".
+ */
+final class BidType extends com.b.a.c.a_2<Response<BidResponse>>
+{
+}

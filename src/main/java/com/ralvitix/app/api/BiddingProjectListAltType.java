@@ -1,0 +1,13 @@
+package com.ralvitix.app.api;
+
+import com.ralvitix.app.response.BiddingProjectListResponse;
+import com.ralvitix.app.response.Response;
+
+import java.util.List;
+
+/**
+ * It has the same generic type as BiddingProjectListType but is registered under "803".
+ */
+final class BiddingProjectListAltType extends com.b.a.c.a_2<Response<List<BiddingProjectListResponse>>>
+{
+}

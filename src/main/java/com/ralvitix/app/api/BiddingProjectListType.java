@@ -1,0 +1,13 @@
+package com.ralvitix.app.api;
+
+import com.ralvitix.app.response.BiddingProjectListResponse;
+import com.ralvitix.app.response.Response;
+
+import java.util.List;
+
+/**
+ * Carries Response<List<BiddingProjectListResponse>>. It is registered under "801".
+ */
+final class BiddingProjectListType extends com.b.a.c.a_2<Response<List<BiddingProjectListResponse>>>
+{
+}

@@ -1,0 +1,11 @@
+package com.ralvitix.app.api;
+
+import com.ralvitix.app.response.CheckUpdateResponse;
+import com.ralvitix.app.response.Response;
+
+/**
+ * Carries Response<CheckUpdateResponse>. It is registered under "902".
+ */
+final class CheckUpdateType extends com.b.a.c.a_2<Response<CheckUpdateResponse>>
+{
+}

@@ -1,0 +1,11 @@
+package com.ralvitix.app.api;
+
+import com.ralvitix.app.response.CreditAssignmentDetailsResponse;
+import com.ralvitix.app.response.Response;
+
+/**
+ * Carries Response<CreditAssignmentDetailsResponse>. It is registered under "805".
+ */
+final class CreditAssignmentDetailsType extends com.b.a.c.a_2<Response<CreditAssignmentDetailsResponse>>
+{
+}

@@ -1,0 +1,13 @@
+package com.ralvitix.app.api;
+
+import com.ralvitix.app.response.FundDetailsResponse;
+import com.ralvitix.app.response.Response;
+
+import java.util.List;
+
+/**
+ * Carries Response<List<FundDetailsResponse>>. It is registered under "120".
+ */
+final class FundDetailsListType extends com.b.a.c.a_2<Response<List<FundDetailsResponse>>>
+{
+}

@@ -1,0 +1,13 @@
+package com.ralvitix.app.api;
+
+import com.ralvitix.app.response.RechargeRecordResponse;
+import com.ralvitix.app.response.Response;
+
+import java.util.List;
+
+/**
+ * Carries Response<List<RechargeRecordResponse>>. It is registered under "118".
+ */
+final class RechargeRecordListType extends com.b.a.c.a_2<Response<List<RechargeRecordResponse>>>
+{
+}

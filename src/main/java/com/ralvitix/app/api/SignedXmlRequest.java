@@ -1,0 +1,76 @@
+package com.ralvitix.app.api;
+
+import com.ralvitix.app.request.Request;
+
+import java.io.UnsupportedEncodingException;
+import java.util.HashMap;
+
+import org.a.a.a.c_2;
+
+/**
+ * Sends a Request as a signed XML body. The endpoint path comes from the base URL plus the
+ * request's method name.
+ */
+public class SignedXmlRequest extends c_2
+{
+  private Request request;
+
+  public SignedXmlRequest(String url, Request request)
+  {
+    super(url, request);
+    this.request = request;
+  }
+
+  @Override
+  public String a()
+  {
+    // Example: a base of ".../api/" and the method "login" give ".../api/login".
+    return super.a() + this.request.getMethod();
+  }
+
+  @Override
+  public HashMap<String, String> b()
+  {
+    // These overrides return null for b(), c() and d(). Callers of this class must accept null
+    // from them.
+    return null;
+  }
+
+  @Override
+  public HashMap<String, String> c()
+  {
+    return null;
+  }
+
+  @Override
+  public String d()
+  {
+    return null;
+  }
+
+  // signs the request, then serializes it as the body
+  @Override
+  public byte[] e()
+  {
+    byte[] bytes;
+    try
+    {
+      // The request is signed before h() is serialized, so the signature is included in the body.
+      this.request.sign();
+      bytes = org.a.a.a.c.e.a.a(h()).getBytes("UTF-8");
+    }
+    catch (UnsupportedEncodingException e)
+    {
+      e.printStackTrace();
+      bytes = null;
+    }
+    return bytes;
+  }
+
+  @Override
+  public String f()
+  {
+    // The charset here must stay in step with the getBytes("UTF-8") call in e().
+    return "text/xml;charset=UTF-8";
+  }
+}

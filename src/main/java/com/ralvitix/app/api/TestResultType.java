@@ -1,0 +1,11 @@
+package com.ralvitix.app.api;
+
+import com.ralvitix.app.response.Response;
+import com.ralvitix.app.response.TestResult;
+
+/**
+ * Carries Response<TestResult>. It is registered under "900".
+ */
+final class TestResultType extends com.b.a.c.a_2<Response<TestResult>>
+{
+}

@@ -1,0 +1,23 @@
+package com.ralvitix.app.fragment;
+
+/**
+ * Header pull reloads page 1 unguarded and resets the footer to loading, unless a load is running.
+ */
+class BiddingHeaderRefreshListener implements org.a.a.a.c.h {
+    final BiddingCountdownListFragment fragment;
+    
+    BiddingHeaderRefreshListener(BiddingCountdownListFragment fragment) {
+        super();
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(org.a.a.a.c.f source) {
+        if(!this.fragment.loading) {
+            this.fragment.pageIndex = 1;
+            this.fragment.requestBiddingList(false);
+            this.fragment.listView.resetToLoading();
+        }
+
+    }
+}

@@ -1,0 +1,39 @@
+package com.ralvitix.app.fragment;
+
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+/**
+ * Pager over bannerImages, one page per entry, three in all.
+ */
+class HomeBannerAdapter extends android.support.v4.view.ae {
+
+	final HomeFragment home;
+
+	HomeBannerAdapter(HomeFragment homeFragment) {
+		home = homeFragment;
+	}
+
+	@Override
+	public Object a(View container, int position) {
+		((ViewPager) container).setBackgroundResource(home.bannerImages[position]);
+		return home.bannerImages[position];
+	}
+
+	@Override
+	public void a(View container, int position, Object object) {
+		((ViewPager) container).removeViewAt(home.bannerImages[position]);
+	}
+
+	@Override
+	public boolean a(View arg0, Object arg1) {
+		return arg0 == arg1;
+	}
+
+	@Override
+	public int b() {
+		// Page count always equals the length of bannerImages.
+		return home.bannerImages.length;
+	}
+
+}

@@ -1,0 +1,53 @@
+package com.ralvitix.app.fragment;
+
+import android.support.v4.view.bu;
+import android.view.animation.TranslateAnimation;
+
+/**
+ * Computes cursor offsets once, from the fragment's cursorOffset and cursorWidth at construction
+ * time.
+ */
+public class HomePageChangeListener implements bu {
+
+	final HomeFragment home;
+	int startOffset;
+	int endOffset;
+
+	public HomePageChangeListener(HomeFragment homeFragment) {
+		home = homeFragment;
+		// With cursorOffset 10 and cursorWidth 100: start 120, end 240.
+		startOffset = home.cursorOffset * 2 + home.cursorWidth;
+		endOffset = startOffset * 2;
+	}
+
+	@Override
+	public void b(int arg0) {
+
+	}
+
+	@Override
+	public void a(int arg0, float arg1, int arg2) {
+	}
+
+	@Override
+	public void a(int arg0) {
+
+		switch (arg0) {
+		case 0:
+			if (home.currentPage == 1) {
+				TranslateAnimation translateAnimation = new TranslateAnimation(
+						startOffset, 0, 0, 0);
+			}
+			break;
+		case 1:
+			if (home.currentPage == 0) {
+				TranslateAnimation translateAnimation = new TranslateAnimation(
+						home.cursorOffset, startOffset, 0, 0);
+			}
+
+			break;
+		}
+
+	}
+
+}

@@ -1,0 +1,11 @@
+package com.ralvitix.app.util;
+
+/**
+ * Has no fields or behaviour.
+ */
+class EmptyMarker {
+
+	EmptyMarker() {
+
+	}
+}

@@ -1,0 +1,48 @@
+package com.ralvitix.app.util;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.a.a.i;
+import com.ralvitix.app.R;
+import com.ralvitix.app.common.JdHemallApplication;
+
+public class ErrorMessages {
+	
+	public static String getErrorMessage(i error) {
+		
+		String errorMessage = "";
+		
+		
+		
+		// The application context is used for both the connectivity check and the string
+		// resources.
+		Context context = JdHemallApplication.getInstance();
+		
+		// With no network, or one of these three error codes, the no-network message is shown and
+		// the error's own message is ignored.
+		if (!NetworkUtils.isNetworkAvailable(context) || 
+				(error.a() == -28678) ||
+				(error.a() == -28673) ||
+				(error.a() == -28674)
+				) {
+			
+			errorMessage = context.getResources().getString(
+					R.string.error_no_network_access);
+		} else {
+			
+			// Otherwise the error's own message is used, unless i.a reports true for the code or
+			// the message is empty; then the generic network message is shown.
+			if (i.a(error.a()) || TextUtils.isEmpty(error.c())) {
+				errorMessage = context.getResources().getString(
+						R.string.error_network);
+			} else {
+				errorMessage = error.c();
+			}
+		}
+		
+		
+		
+		return errorMessage;
+	}
+}

@@ -1,0 +1,35 @@
+package com.ralvitix.app.util;
+
+import android.content.Context;
+import android.util.DisplayMetrics;
+import android.view.WindowManager;
+
+import com.ralvitix.app.common.JdHemallApplication;
+
+public class ScreenSize {
+	
+	/**
+	 * Pixels of the default display in its current orientation, from the application context.
+	 */
+	public static int getWidth() {
+		return getMetrics2().widthPixels;
+	}
+
+	public static int getHeight() {
+		return getMetrics2().heightPixels;
+	}
+	
+	/**
+	 * @return DisplayMetrics
+	 */
+	private static DisplayMetrics getMetrics2() {
+		// Uses the application instance, so this works without an Activity but needs the
+		// application to exist already.
+		WindowManager wm = (WindowManager) JdHemallApplication.getInstance()
+				.getSystemService(Context.WINDOW_SERVICE);
+		DisplayMetrics metrics = new DisplayMetrics();
+		wm.getDefaultDisplay().getMetrics(metrics);
+		return metrics;
+	}
+
+}

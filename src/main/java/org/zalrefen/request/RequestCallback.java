@@ -1,0 +1,38 @@
+package org.zalrefen.request;
+
+import android.content.Context;
+
+import com.a.a.i;
+import com.a.a.u;
+
+import org.zalrefen.model.ApiRequest;
+import org.zalrefen.model.ApiResponse;
+
+class RequestCallback implements u<ApiResponse<?>> {
+	final ResponseListener listener;
+	final RequestManager manager;
+	final ApiRequest request;
+	final Context context;
+
+	RequestCallback(RequestManager manager, ResponseListener listener,
+			ApiRequest request, Context context) {
+		this.manager = manager;
+		this.listener = listener;
+		this.request = request;
+		this.context = context;
+	}
+
+	@Override
+	public void a(i error) {
+		// Errors for which b() is true skip the toast; the listener is told of every failure.
+		if (!error.b()) {
+			manager.handleError(context, error);
+		}
+		listener.onFailure(request, error);
+	}
+
+	@Override
+	public void a(ApiResponse<?> response) {
+		listener.onSuccess(request, response);
+	}
+}
