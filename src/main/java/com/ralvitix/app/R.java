@@ -1,4 +1,0 @@
-package com.ralvitix.app;
-
-public final class R {
-}
