@@ -66,6 +66,25 @@ public abstract class ItemListAdapter<T> extends BaseAdapter implements AbsListV
 		notifyDataSetChanged();
 	}
 
+	// The names the screens call: addAll and addData append, clearData empties.
+
+	/**
+	 * A null collection (a reply without data) leaves the list as it is.
+	 */
+	public void addAll(Collection<T> entities) {
+		if (entities != null) {
+			appendItems(entities);
+		}
+	}
+
+	public void addData(List<T> entities) {
+		addAll(entities);
+	}
+
+	public void clearData() {
+		clear();
+	}
+
 	public Context getContext() {
 		return context;
 	}
@@ -77,7 +96,7 @@ public abstract class ItemListAdapter<T> extends BaseAdapter implements AbsListV
 	}
 
 	@Override
-	public Object getItem(int position) {
+	public T getItem(int position) {
 		return (items != null) ? items.get(position) : null;
 	}
 

@@ -1,8 +1,8 @@
 package org.zalrefen.request;
 
-import com.b.a.j;
-import com.b.a.k;
-import com.b.a.r;
+import com.google.gson.FieldNamingPolicy;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import java.lang.reflect.Type;
 
@@ -16,19 +16,19 @@ public class GsonHelper {
 	 */
 	public static final GsonHelper DEFAULT = new GsonHelper(HttpRequest.namingPolicy);
 
-	private k gson;
+	private Gson gson;
 
-	public GsonHelper(j fieldNamingPolicy) {
-		this.gson = new r().a(fieldNamingPolicy).a();
+	public GsonHelper(FieldNamingPolicy fieldNamingPolicy) {
+		this.gson = new GsonBuilder().setFieldNamingPolicy(fieldNamingPolicy).create();
 	}
 
 	public String toJson(ApiModel model) {
-		return this.gson.a(model);
+		return this.gson.toJson(model);
 	}
 
 	public ApiModel fromJson(String json, Type type) {
 		// Throws ClassCastException if the parsed type is not an ApiModel.
-		return (ApiModel) this.gson.a(json, type);
+		return (ApiModel) this.gson.fromJson(json, type);
 	}
 
 }

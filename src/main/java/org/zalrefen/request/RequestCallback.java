@@ -2,7 +2,7 @@ package org.zalrefen.request;
 
 import android.content.Context;
 
-import com.a.a.i;
+import com.base.net.NetworkError;
 import com.a.a.u;
 
 import org.zalrefen.model.ApiRequest;
@@ -23,7 +23,7 @@ class RequestCallback implements u<ApiResponse<?>> {
 	}
 
 	@Override
-	public void a(i error) {
+	public void a(NetworkError error) {
 		// Errors for which b() is true skip the toast; the listener is told of every failure.
 		if (!error.b()) {
 			manager.handleError(context, error);

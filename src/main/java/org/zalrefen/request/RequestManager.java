@@ -5,9 +5,9 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Looper;
 
-import com.a.a.a.n;
-import com.a.a.i;
-import com.a.a.r;
+import com.android.volley.toolbox.Volley;
+import com.base.net.NetworkError;
+import com.android.volley.RequestQueue;
 import com.a.a.u;
 import com.ralvitix.app.api.SignedXmlRequest;
 import com.ralvitix.app.common.JdHemallApplication;
@@ -38,11 +38,11 @@ public class RequestManager {
 	}
 
 	private RequestManager() {
-		requestQueue = n.a(JdHemallApplication.getInstance());
+		requestQueue = Volley.newRequestQueue(JdHemallApplication.getInstance());
 	}
 
 	public static RequestManager instance = null;
-	private r requestQueue;
+	private RequestQueue requestQueue;
 	private boolean busy = false;
 
 	private static Dialog createDialog(Context context,
@@ -92,7 +92,7 @@ public class RequestManager {
 				postRequest, callback);
 	}
 
-	protected void handleError(Context context, i error) {
+	protected void handleError(Context context, NetworkError error) {
 		// This branch is empty; the toast is always shown.
 		if (error.b() || !NetworkUtils.isNetworkAvailable(JdHemallApplication.getInstance())) {
 		}
@@ -131,13 +131,13 @@ public class RequestManager {
 				}
 			}
 		}
-		requestQueue.a(task);
+		requestQueue.add(task);
 
 	}
 
 	public void cancel() {
 		// Cancels through the queue and clears the busy flag.
-		requestQueue.a();
+		requestQueue.cancelAll(BaseTask.ALL);
 		busy = false;
 	}
 }

@@ -1,6 +1,6 @@
 package org.zalrefen.request;
 
-import com.a.a.i;
+import com.base.net.NetworkError;
 import org.zalrefen.model.ApiRequest;
 import org.zalrefen.model.ApiResponse;
 
@@ -9,7 +9,7 @@ public interface ResponseListener {
 	/**
 	 * Called with the original request and the error.
 	 */
-	public void onFailure(ApiRequest request, i error);
+	public void onFailure(ApiRequest request, NetworkError error);
 
 	public void onSuccess(ApiRequest request, ApiResponse<?> response);
 }

@@ -50,8 +50,8 @@ public class BalanceDetailActivity extends TitleBarActivity {
 	}
 
 	@Override
-	public void onFailure(org.a.a.a.b.b_2 request,
-	    com.a.a.i error) {
+	public void onFailure(org.zalrefen.model.ApiRequest request,
+	    com.base.net.NetworkError error) {
 		super.onFailure(request, error);
 		// Only shows the server's message when it has one, so a failure with an empty message
 		// stays silent.
@@ -61,8 +61,8 @@ public class BalanceDetailActivity extends TitleBarActivity {
 	}
 
 	@Override
-	public void onSuccess(org.a.a.a.b.b_2 request,
-	    org.a.a.a.b.c<?> response) {
+	public void onSuccess(org.zalrefen.model.ApiRequest request,
+	    org.zalrefen.model.ApiResponse<?> response) {
 		super.onSuccess(request, response);
 		Response<?> response2 = (Response) response;
 		// A success with no data leaves every field at its layout default rather than clearing it.

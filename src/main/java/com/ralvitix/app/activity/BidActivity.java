@@ -59,7 +59,7 @@ public class BidActivity extends TitleBarActivity implements View.OnClickListene
 	 * @param amount 投标
 	 * @return 预期收益
 	 */
-	private float calcInterest(double amount) {
+	float calcInterest(double amount) {
 		// Simple interest on a 360-day year: rate 0.12, amount 1000, 30 days gives 0.12 * 1000 /
 		// 360 * 30 = 10.
 		return (float) (bidInfo.getRate() * amount / 360 * getDeadlineDays());
@@ -88,7 +88,7 @@ public class BidActivity extends TitleBarActivity implements View.OnClickListene
 	Handler countdownHandler = new BidActivityHandler(this);
 
 	@Override
-	public void onFailure(org.a.a.a.b.b_2 request, com.a.a.i error) {
+	public void onFailure(org.zalrefen.model.ApiRequest request, com.base.net.NetworkError error) {
 		super.onFailure(request, error);
 
 		if (request.getMethod().equals("808")) {
@@ -97,7 +97,7 @@ public class BidActivity extends TitleBarActivity implements View.OnClickListene
 	}
 
 	@Override
-	public void onSuccess(org.a.a.a.b.b_2 request, org.a.a.a.b.c<?> response) {
+	public void onSuccess(org.zalrefen.model.ApiRequest request, org.zalrefen.model.ApiResponse<?> response) {
 		super.onSuccess(request, response);
 		// Method "807" loads the bid details and "808" submits the order; all later clicks depend
 		// on bidInfo set here.

@@ -95,7 +95,7 @@ public class BidRecordsActivity extends TitleBarActivity {
 	}
 
 	@Override
-	public void onFailure(org.a.a.a.b.b_2 request, com.a.a.i error) {
+	public void onFailure(org.zalrefen.model.ApiRequest request, com.base.net.NetworkError error) {
 		super.onFailure(request, error);
 		loading = false;
 		// The toast appears only when error.b() is true; the list is released from its refreshing
@@ -108,7 +108,7 @@ public class BidRecordsActivity extends TitleBarActivity {
 	}
 
 	@Override
-	public void onSuccess(org.a.a.a.b.b_2 request, org.a.a.a.b.c<?> response) {
+	public void onSuccess(org.zalrefen.model.ApiRequest request, org.zalrefen.model.ApiResponse<?> response) {
 		super.onSuccess(request, response);
 		Response<List<BidRecordResponse>> response2 = (Response<List<BidRecordResponse>>) response;
 		records = response2.getData();

@@ -53,12 +53,12 @@ public class ChooseBankCarActivity extends TitleBarActivity {
   }
 
   @Override
-  public void onFailure(org.a.a.a.b.b_2 request, com.a.a.i error) {
+  public void onFailure(org.zalrefen.model.ApiRequest request, com.base.net.NetworkError error) {
     super.onFailure(request, error);
   }
 
   @Override
-  public void onSuccess(org.a.a.a.b.b_2 request, org.a.a.a.b.c<?> response) {
+  public void onSuccess(org.zalrefen.model.ApiRequest request, org.zalrefen.model.ApiResponse<?> response) {
     super.onSuccess(request, response);
     Response<?> response2 = (Response) response;
     List cardResponseList = (List) response2.getData();

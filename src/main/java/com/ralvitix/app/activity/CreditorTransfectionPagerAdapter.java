@@ -8,7 +8,7 @@ import android.view.ViewGroup;
  * Pages come straight from the activity's fragments list, so changes to that list change what the
  * pager shows.
  */
-class CreditorTransfectionPagerAdapter extends android.support.v4.app.t {
+class CreditorTransfectionPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
     final CreditorTransfectionActivity activity;
 
     public CreditorTransfectionPagerAdapter(CreditorTransfectionActivity activity, FragmentManager fm) {
@@ -17,17 +17,17 @@ class CreditorTransfectionPagerAdapter extends android.support.v4.app.t {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return activity.fragments.get(position);
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
 
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         // The page count always equals the fragments list size.
         return activity.fragments.size();
     }

@@ -15,10 +15,10 @@ class EditSignPasswordClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
             // Cancel closes the input without saving.
-            case R.id.input_cancel:
+            case R.id.sign_cancle_button:
                 activity.passwordView.dismiss();
                 break;
-            case R.id.input_sure:
+            case R.id.sign_change_button:
                 // Only a non-blank password is saved, and the screen closes only then; a blank one
                 // closes just the input and keeps the screen open.
                 if (StringUtils.isNotBlank(activity.password)) {

@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.net.http.NetworkError;
+import com.base.net.NetworkError;
 import com.ralvitix.app.R;
 import com.ralvitix.app.common.AppSettings;
 import com.ralvitix.app.request.RechargeRequest;
@@ -49,7 +49,7 @@ public class FastPaymentActivity extends TitleBarActivity {
 
 	protected ImageLoader imageLoader;
 	DisplayImageOptions displayOptions;
-	private void setLeftDrawable(int resourceId) {
+	void setLeftDrawable(int resourceId) {
 
 		Drawable left = getResources().getDrawable(resourceId);
 		// Compound drawables are drawn only with bounds set, so the intrinsic minimum size is

@@ -9,7 +9,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.net.http.NetworkError;
+import com.base.net.NetworkError;
 import com.ralvitix.app.R;
 import com.ralvitix.app.request.FindPasswordVeryfiCodeRequest;
 import com.ralvitix.app.request.GetVerifyCodeRequest;

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
-import com.net.http.NetworkError;
+import com.base.net.NetworkError;
 import com.ralvitix.app.R;
 import com.ralvitix.app.adapter.FundDetailsAdapter;
 import com.ralvitix.app.request.FundDetailsRequest;

@@ -4,7 +4,7 @@ package com.ralvitix.app.activity;
  * Requests the next page only when loadNextPage() returns true.
  */
 class FundDetailsLoadMoreListener
-  implements org.a.a.a.c.g
+  implements org.zalrefen.request.ResultListener
 {
 	FundDetailsActivity fundDetailsActivity;
   FundDetailsLoadMoreListener(FundDetailsActivity fundDetailsActivity) {
@@ -12,7 +12,7 @@ class FundDetailsLoadMoreListener
 	this.fundDetailsActivity = fundDetailsActivity;
 }
 @Override
-public void a(org.a.a.a.c.f handle) {
+public void onResult(org.zalrefen.request.RequestHandle handle) {
     if (fundDetailsActivity.loadNextPage())
       fundDetailsActivity.requestDetails(false);
   }

@@ -4,7 +4,7 @@ package com.ralvitix.app.activity;
  * Pull-to-refresh for fund details: resets to page 1 unless a load is already running.
  */
 class FundDetailsRefreshListener
-  implements org.a.a.a.c.h
+  implements org.zalrefen.request.ProgressListener
 {
 	FundDetailsActivity fundDetailsActivity;
   FundDetailsRefreshListener(FundDetailsActivity fundDetailsActivity) {
@@ -12,12 +12,12 @@ class FundDetailsRefreshListener
 }
 
 @Override
-public void a(org.a.a.a.c.f handle) {
+public void onProgress(org.zalrefen.request.RequestHandle handle) {
     if (!fundDetailsActivity.loading) {
       fundDetailsActivity.page = 1;
 
       fundDetailsActivity.requestDetails(false);
-      fundDetailsActivity.listView.c();
+      fundDetailsActivity.listView.resetToLoading();
     }
   }
 }

@@ -4,7 +4,7 @@ package com.ralvitix.app.activity;
  * Page-change callbacks for the guide pager; every callback is empty.
  */
 class GuidePageChangeListener
-  implements android.support.v4.view.bu
+  implements android.support.v4.view.ViewPager.OnPageChangeListener
 {
 	GuideActivity guideActivity;
   GuidePageChangeListener(GuideActivity guideActivity) {
@@ -12,17 +12,17 @@ class GuidePageChangeListener
 }
 
 @Override
-public void a(int pos)
+public void onPageSelected(int pos)
   {
   }
 
   @Override
-  public void a(int position, float percent, int percentPixle)
+  public void onPageScrolled(int position, float percent, int percentPixle)
   {
   }
 
   @Override
-  public void b(int state)
+  public void onPageScrollStateChanged(int state)
   {
   }
 }

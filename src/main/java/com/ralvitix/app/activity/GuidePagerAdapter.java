@@ -16,7 +16,7 @@ import java.util.Map;
 /**
  * Guide pager adapter that caches each inflated page by position until it is destroyed.
  */
-class GuidePagerAdapter extends android.support.v4.view.ae
+class GuidePagerAdapter extends android.support.v4.view.PagerAdapter
 {
 	GuideActivity guideActivity;
 
@@ -31,18 +31,18 @@ class GuidePagerAdapter extends android.support.v4.view.ae
   private Map<Integer, View> views = new HashMap<Integer, View>();
 
   @Override
-  public int a(Object object) {
-    return super.a(object);
+  public int getItemPosition(Object object) {
+    return super.getItemPosition(object);
   }
 
   @Override
-  public Parcelable a()
+  public Parcelable saveState()
   {
     return null;
   }
 
   @Override
-  public Object a(View container, int position) {
+  public Object instantiateItem(View container, int position) {
 	  
     // A view is inflated on every call even when a cached one exists; the fresh one is then
     // discarded.
@@ -67,12 +67,12 @@ class GuidePagerAdapter extends android.support.v4.view.ae
   }
 
   @Override
-  public void a(Parcelable parcelable, ClassLoader arg1)
+  public void restoreState(Parcelable parcelable, ClassLoader arg1)
   {
   }
 
   @Override
-  public void a(View container)
+  public void startUpdate(View container)
   {
   }
 
@@ -80,26 +80,26 @@ class GuidePagerAdapter extends android.support.v4.view.ae
    * Removing the cache entry forces the page to be rebuilt if the user swipes back to it.
    */
   @Override
-  public void a(View container, int position, Object object)
+  public void destroyItem(View container, int position, Object object)
   {
     ((ViewPager)container).removeView((View)this.views.get(Integer.valueOf(position)));
     this.views.remove(Integer.valueOf(position));
   }
 
   @Override
-  public boolean a(View arg0, Object arg1)
+  public boolean isViewFromObject(View arg0, Object arg1)
   {
     // Pages are the views themselves, so the key check is identity.
     return arg0 == arg1;
   }
 
   @Override
-  public int b() {
+  public int getCount() {
     return this.guideActivity.guides.size();
   }
 
   @Override
-  public void b(View container)
+  public void finishUpdate(View container)
   {
   }
 }

@@ -10,12 +10,12 @@ import java.util.List;
 /**
  * Builds one detail fragment per contract from its key.
  */
-class ImagePagerAdapter extends android.support.v4.app.v
+class ImagePagerAdapter extends android.support.v4.app.FragmentStatePagerAdapter
 {
 	ImagePagerActivity imagePagerActivity;
   List<ContractList> contracts;
 
-  public ImagePagerAdapter(ImagePagerActivity imagePagerActivity, android.support.v4.app.n fm, List contracts)
+  public ImagePagerAdapter(ImagePagerActivity imagePagerActivity, android.support.v4.app.FragmentManager fm, List contracts)
   {
 	super(fm);
 	this.imagePagerActivity = imagePagerActivity;
@@ -23,13 +23,13 @@ class ImagePagerAdapter extends android.support.v4.app.v
   }
 
   @Override
-  public Fragment a(int position)
+  public Fragment getItem(int position)
   {
     return ImageDetailFragment.newInstance(((ContractList)this.contracts.get(position)).getKey());
   }
 
   @Override
-  public int b() {
+  public int getCount() {
     // A null list counts as zero pages.
     return this.contracts == null ? 0 : this.contracts.size();
   }

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.net.http.NetworkError;
+import com.base.net.NetworkError;
 import com.ralvitix.app.R;
 import com.ralvitix.app.fragment.ClosedProjectListFragment;
 import com.ralvitix.app.fragment.OpenProjectListFragment;

@@ -7,7 +7,7 @@ import com.ralvitix.app.fragment.OpenProjectListFragment;
  * Keeps tab highlight and fragment status in step with the pager.
  */
 class InvestedProjectPageChangeListener
-  implements android.support.v4.view.bu
+  implements android.support.v4.view.ViewPager.OnPageChangeListener
 {
 	InvestedProjectActivity investedProjectActivity;
   InvestedProjectPageChangeListener(InvestedProjectActivity investedProjectActivity) {
@@ -15,7 +15,7 @@ class InvestedProjectPageChangeListener
 }
 
 @Override
-public void a(int position)
+public void onPageSelected(int position)
   {
     // Fragment 0 must be an OpenProjectListFragment and fragment 1 a ClosedProjectListFragment, or
     // the casts fail.
@@ -29,12 +29,12 @@ public void a(int position)
   }
 
   @Override
-  public void a(int position, float positionOffset, int positionOffsetPixels)
+  public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels)
   {
   }
 
   @Override
-  public void b(int state)
+  public void onPageScrollStateChanged(int state)
   {
   }
 }

@@ -3,18 +3,18 @@ package com.ralvitix.app.activity;
 import android.support.v4.app.Fragment;
 import android.view.ViewGroup;
 
-class InvestedProjectPagerAdapter extends android.support.v4.app.t
+class InvestedProjectPagerAdapter extends android.support.v4.app.FragmentPagerAdapter
 {
 	InvestedProjectActivity investedProjectActivity;
 
-  public InvestedProjectPagerAdapter(InvestedProjectActivity investedProjectActivity, android.support.v4.app.n fm)
+  public InvestedProjectPagerAdapter(InvestedProjectActivity investedProjectActivity, android.support.v4.app.FragmentManager fm)
   {
 	super(fm);
 	this.investedProjectActivity = investedProjectActivity;
   }
 
   @Override
-  public Fragment a(int position)
+  public Fragment getItem(int position)
   {
     return (Fragment)investedProjectActivity.fragments.get(position);
   }
@@ -23,11 +23,11 @@ class InvestedProjectPagerAdapter extends android.support.v4.app.t
    * Empty so fragments are never destroyed when paged away.
    */
   @Override
-  public void a(ViewGroup container, int position, Object object) {
+  public void destroyItem(ViewGroup container, int position, Object object) {
   }
 
   @Override
-  public int b() {
+  public int getCount() {
     return investedProjectActivity.fragments.size();
   }
 }

@@ -24,7 +24,7 @@ import org.zalrefen.model.ApiResponse;
  * Paged list of invested records; page is 1-based and page 1 replaces the adapter's contents while
  * later pages append.
  */
-public class InvestedRecordActivity extends BaseActivity {
+public class InvestedRecordActivity extends TitleBarActivity {
 
 
 	private InvestedRecordAdapter adapter;
@@ -48,7 +48,7 @@ public class InvestedRecordActivity extends BaseActivity {
 			page++;
 			canLoadMore = true;
 		} else
-			listView.hideFooter();
+			listView.disableLoadMore();
 		return canLoadMore;
 	}
 
@@ -61,7 +61,7 @@ public class InvestedRecordActivity extends BaseActivity {
 			ToastUtils.showToast(this, "" + error.getErrorMessage());
 		}
 		listView.onRefreshComplete();
-		listView.showFooter();
+		listView.enableLoadMore();
 	}
 
 	@Override
@@ -80,9 +80,9 @@ public class InvestedRecordActivity extends BaseActivity {
 		listView.onRefreshComplete();
 		// With no rows at all the footer is hidden so an empty list shows no load-more control.
 		if (adapter.getCount() > 0) {
-			listView.showFooter();
+			listView.enableLoadMore();
 		} else {
-			listView.hideFooter();
+			listView.disableLoadMore();
 		}
 	}
 

@@ -4,7 +4,7 @@ package com.ralvitix.app.activity;
  * Loads more only when loadMore() returns true.
  */
 class InvestedRecordLoadMoreListener
-  implements org.a.a.a.c.g
+  implements org.zalrefen.request.ResultListener
 {
 	InvestedRecordActivity investedRecordActivity;
 
@@ -13,7 +13,7 @@ class InvestedRecordLoadMoreListener
 }
 
 @Override
-public void a(org.a.a.a.c.f handle) {
+public void onResult(org.zalrefen.request.RequestHandle handle) {
     if (investedRecordActivity.loadMore())
       investedRecordActivity.loadData(false);
   }

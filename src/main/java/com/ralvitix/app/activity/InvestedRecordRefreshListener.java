@@ -4,7 +4,7 @@ package com.ralvitix.app.activity;
  * Pull-to-refresh for invested records: resets to page 1 unless a load is already running.
  */
 class InvestedRecordRefreshListener
-  implements org.a.a.a.c.h
+  implements org.zalrefen.request.ProgressListener
 {
 	InvestedRecordActivity investedRecordActivity;
 
@@ -13,12 +13,12 @@ class InvestedRecordRefreshListener
 }
 
 @Override
-public void a(org.a.a.a.c.f handle) {
+public void onProgress(org.zalrefen.request.RequestHandle handle) {
     if (!investedRecordActivity.loading) {
       investedRecordActivity.page = 1;
 
       investedRecordActivity.loadData(false);
-      investedRecordActivity.listView.c();
+      investedRecordActivity.listView.resetToLoading();
     }
   }
 }

@@ -23,7 +23,7 @@ import org.zalrefen.model.ApiResponse;
  * Pattern-lock screen that either verifies the existing pattern or, on first setup, starts with an
  * empty one.
  */
-public class LoginActivity extends BaseActivity {
+public class LoginActivity extends TitleBarActivity {
 
     /**运动轨迹*/
     LocusPassWordView passwordView;
@@ -39,7 +39,7 @@ public class LoginActivity extends BaseActivity {
     /**
      * Reuses one Toast so rapid messages replace the text instead of stacking.
      */
-    private void showToast(CharSequence message) {
+    void showToast(CharSequence message) {
         if (null == toast) {
             toast = Toast.makeText(this, message, Toast.LENGTH_SHORT);
         } else {

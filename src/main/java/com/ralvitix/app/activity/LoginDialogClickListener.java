@@ -29,7 +29,7 @@ class LoginDialogClickListener
   {
     dialog.dismiss();
     switch (v.getId()) {
-    case R.id.id_yes_btn:
+    case R.id.dialog_confirm_button:
       // Only the yes button verifies, and an empty input gives a missing-password toast.
       if (!TextUtils.isEmpty(dialog.getInputText()))
         loginActivity.verifyPassword(dialog.getInputText());

@@ -17,7 +17,7 @@ import org.zalrefen.model.ApiResponse;
  * 描述：关于我们
  */
 
-public class MAboutProActivity extends BaseActivity {
+public class MAboutProActivity extends TitleBarActivity {
 
     /**
      * No network calls are made here; both callbacks only defer to the base class.

@@ -20,7 +20,7 @@ import org.zalrefen.model.ApiResponse;
 /**
  * 问题反馈和投诉界面
  */
-public class MFeedBackActivity extends BaseActivity {
+public class MFeedBackActivity extends TitleBarActivity {
 
     EditText feedbackEdit;
 

@@ -16,7 +16,7 @@ import org.zalrefen.model.ApiResponse;
 /**
  * 帮助中心
  */
-public class MHelpCenterActivity extends BaseActivity {
+public class MHelpCenterActivity extends TitleBarActivity {
 
     /**
      * Help screen showing a bundled HTML page; no network calls are made.

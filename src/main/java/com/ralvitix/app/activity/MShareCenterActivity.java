@@ -11,7 +11,7 @@ import org.zalrefen.model.ApiResponse;
 /**
  * "分享中心"界面
  */
-public class MShareCenterActivity extends BaseActivity {
+public class MShareCenterActivity extends TitleBarActivity {
 
     // 新浪微博
     public static String sinaWeibo = "新浪微博";

@@ -28,7 +28,7 @@ import org.zalrefen.model.ApiResponse;
  * 手机绑定
  */
 
-public class PhoneBindingActivity extends BaseActivity {
+public class PhoneBindingActivity extends TitleBarActivity {
 
     private EditText phoneEdit;
 

@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.http.core.NetworkError;
+import com.base.net.NetworkError;
 import com.ralvitix.app.R;
 import com.ralvitix.app.common.AppSettings;
 import com.ralvitix.app.request.Global;
@@ -36,7 +36,7 @@ import org.zalrefen.model.ApiResponse;
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 
-public class ProjectDetailsActivity extends BaseActivity implements
+public class ProjectDetailsActivity extends TitleBarActivity implements
 		View.OnClickListener {
 	boolean loggedIn = false;
 	private TextView nameView;

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.widget.ImageView;
 
-import com.http.core.NetworkError;
+import com.base.net.NetworkError;
 import com.ralvitix.app.R;
 import com.ralvitix.app.adapter.ProjectWithdrawAdapter;
 import com.ralvitix.app.request.Request;
@@ -23,7 +23,7 @@ import java.util.List;
  * Paged list of project withdrawal records; header pulls refresh and footer pulls load the next
  * page.
  */
-public class ProjectWithdrawRecordActivity extends BaseActivity {
+public class ProjectWithdrawRecordActivity extends TitleBarActivity {
 	private ProjectWithdrawAdapter adapter;
 
 	LazyloadListView listView;

@@ -5,7 +5,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.http.core.NetworkError;
+import com.base.net.NetworkError;
 import com.ralvitix.app.R;
 import com.ralvitix.app.request.RealNameAuthRequest;
 import com.ralvitix.app.request.Request;
@@ -13,7 +13,7 @@ import com.ralvitix.app.util.ToastUtils;
 import org.zalrefen.model.ApiRequest;
 import org.zalrefen.model.ApiResponse;
 
-public class RealNameAuthActivity extends BaseActivity{
+public class RealNameAuthActivity extends TitleBarActivity{
 	EditText fullNameInput;
 	EditText idNumberInput;
 	private TextView aliasText;
@@ -22,7 +22,7 @@ public class RealNameAuthActivity extends BaseActivity{
 	/**
 	 * Submits the name and ID number; the result arrives in onSuccess or onFailure.
 	 */
-	private void submitAuth(String fullName, String idNumber, int iDType) {
+	void submitAuth(String fullName, String idNumber, int iDType) {
 		RealNameAuthRequest realNameAuthRequest = new RealNameAuthRequest();
 
 		realNameAuthRequest.setFullName(fullName);

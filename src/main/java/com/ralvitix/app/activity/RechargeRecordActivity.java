@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.widget.ImageView;
 
-import com.http.core.NetworkError;
+import com.base.net.NetworkError;
 import com.ralvitix.app.R;
 import com.ralvitix.app.adapter.RechargeRecordAdapter;
 import com.ralvitix.app.request.BiddingProjectListRequest;
@@ -21,7 +21,7 @@ import java.util.Collection;
 /**
  * Paged recharge record list; it uses the bidding list request type with method 118.
  */
-public class RechargeRecordActivity extends BaseActivity {
+public class RechargeRecordActivity extends TitleBarActivity {
 	private LazyloadListView listView;
 	private RechargeRecordAdapter adapter = null;
 	int pageIndex = 1;

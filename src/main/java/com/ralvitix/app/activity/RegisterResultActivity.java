@@ -11,7 +11,7 @@ import com.ralvitix.app.util.AppConfig;
 /**
  * Shown after registration; every way out returns to login.
  */
-public class RegisterResultActivity extends BaseActivity {
+public class RegisterResultActivity extends TitleBarActivity {
 
 	/**
 	 * The url built here includes a slash before 500, unlike the one built in

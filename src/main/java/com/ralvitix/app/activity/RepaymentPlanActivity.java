@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.widget.ImageView;
 
-import com.http.core.NetworkError;
+import com.base.net.NetworkError;
 import com.ralvitix.app.R;
 import com.ralvitix.app.adapter.RepaymentPlanAdapter;
 import com.ralvitix.app.request.RepaymentPlanRequest;
@@ -22,7 +22,7 @@ import java.util.List;
 /**
  * Repayment schedule for the project passed as PROJECT_ID; one request returns the whole plan.
  */
-public class RepaymentPlanActivity extends BaseActivity {
+public class RepaymentPlanActivity extends TitleBarActivity {
 	private RepaymentPlanAdapter adapter = null;
 
 	private int projectId;

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.a.a.i;
+import com.base.net.NetworkError;
 import com.ralvitix.app.R;
 import com.ralvitix.app.db.DaoManager;
 import com.ralvitix.app.common.AppSettings;
@@ -25,8 +25,8 @@ import com.ralvitix.app.util.ToastUtils;
 import com.ralvitix.app.widget.InputDialog;
 import com.ralvitix.app.widget.SwitchButton;
 import com.ralvitix.app.widget.TopNavigation;
-import org.zalrefen.model.b_2;
-import org.zalrefen.model.c;
+import org.zalrefen.model.ApiRequest;
+import org.zalrefen.model.ApiResponse;
 
 /**
  * Settings screen for the signed-in account; network results come back through onSuccess and
@@ -98,7 +98,7 @@ public class SettingActivity extends TitleBarActivity implements View.OnClickLis
 
 
     @Override
-    public void onFailure(b_2 request, i error) {
+    public void onFailure(ApiRequest request, NetworkError error) {
         super.onFailure(request, error);
         // Only failures of the "110" password check are shown here; other codes rely on the base
         // class.
@@ -109,7 +109,7 @@ public class SettingActivity extends TitleBarActivity implements View.OnClickLis
     }
 
     @Override
-    public void onSuccess(b_2 request, c<?> response) {
+    public void onSuccess(ApiRequest request, ApiResponse<?> response) {
         super.onSuccess(request, response);
        if (request.getMethod().equals("110")){
            startActivity(new Intent(this,EditSignPasswordActivity.class));

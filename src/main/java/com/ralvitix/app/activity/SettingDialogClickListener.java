@@ -22,7 +22,7 @@ class SettingDialogClickListener implements ButtonClickListener {
     public void onClick(View v) {
         dialog.dismiss();
         switch (v.getId()) {
-            case 2131230950:
+            case R.id.dialog_confirm_button:
                 // Only a non-empty password is sent for checking; an empty one shows a toast, and
                 // other buttons only close the dialog.
                 if (!TextUtils.isEmpty(dialog.getInputText())) {

@@ -10,15 +10,15 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationSet;
 import android.view.animation.ScaleAnimation;
 
-import com.a.a.i;
+import com.base.net.NetworkError;
 import com.ralvitix.app.R;
 import com.ralvitix.app.db.DaoManager;
 import com.ralvitix.app.common.AppSettings;
 import com.ralvitix.app.main.MainScreen;
 import com.ralvitix.app.response.CheckUpdateResponse;
 import com.ralvitix.app.widget.ConfirmDialog;
-import org.zalrefen.model.b_2;
-import org.zalrefen.model.c;
+import org.zalrefen.model.ApiRequest;
+import org.zalrefen.model.ApiResponse;
 
 import java.util.List;
 
@@ -104,12 +104,12 @@ public class SplashActivity extends TitleBarActivity implements Animation.Animat
 
 
     @Override
-    public void onFailure(b_2 request, i error) {
+    public void onFailure(ApiRequest request, NetworkError error) {
         super.onFailure(request, error);
     }
 
     @Override
-    public void onSuccess(b_2 request, c<?> response) {
+    public void onSuccess(ApiRequest request, ApiResponse<?> response) {
         super.onSuccess(request, response);
         // For method "1000" the response message is used as the URL loaded in WebViewActivity.
         if (request.getMethod().equals("1000")){

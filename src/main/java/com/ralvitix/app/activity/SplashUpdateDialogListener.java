@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.ralvitix.app.R;
 import com.ralvitix.app.response.CheckUpdateResponse;
 import com.ralvitix.app.widget.ConfirmDialog;
 import com.ralvitix.app.widget.DialogClickListener;
@@ -24,7 +25,7 @@ class SplashUpdateDialogListener implements DialogClickListener {
     public void onClick(View v) {
         dialog.dismiss();
         switch (v.getId()) {
-            case 2131230949:
+            case R.id.dialog_confirm_button:
                 // An empty update URL means nothing is opened, and the splash screen stays on.
                 if (!TextUtils.isEmpty(response.getUrl())) {
                     Uri uri = Uri.parse(response.getUrl());
@@ -33,7 +34,7 @@ class SplashUpdateDialogListener implements DialogClickListener {
                 }
                 break;
             // This button closes the splash screen.
-            case 2131230950:
+            case R.id.dialog_cancel_button:
                 activity.finish();
                 break;
         }

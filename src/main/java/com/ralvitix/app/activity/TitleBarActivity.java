@@ -8,7 +8,7 @@ import android.database.SQLException;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.a.a.i;
+import com.base.net.NetworkError;
 import com.ralvitix.app.R;
 import com.ralvitix.app.common.AppSettings;
 import com.ralvitix.app.db.DaoManager;
@@ -74,7 +74,7 @@ public class TitleBarActivity extends BaseActivity implements ResponseListener {
     }
 
     @Override
-    public void onFailure(ApiRequest request, i error) {
+    public void onFailure(ApiRequest request, NetworkError error) {
     }
 
     /**

@@ -6,14 +6,14 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 
-import com.a.a.i;
+import com.base.net.NetworkError;
 import com.ralvitix.app.R;
 import com.ralvitix.app.request.Request;
 import com.ralvitix.app.request.UpdatePassWordRequest;
 import com.ralvitix.app.util.ToastUtils;
 import com.ralvitix.app.widget.TopNavigation;
-import org.zalrefen.model.b_2;
-import org.zalrefen.model.c;
+import org.zalrefen.model.ApiRequest;
+import org.zalrefen.model.ApiResponse;
 
 /**
  * Password change form; on success it returns RESULT_OK, which SettingActivity treats as a signal
@@ -30,7 +30,7 @@ public class UpdatePassWordActivity extends TitleBarActivity{
      * Sends method "106" with the old and new passwords; any comparison with the confirm field
      * happens before this call.
      */
-    private void updatePassword(String oldPass,String newPass){
+    void updatePassword(String oldPass,String newPass){
         UpdatePassWordRequest request = new UpdatePassWordRequest();
         request.setOLD(oldPass);
         request.setPassword(newPass);
@@ -42,7 +42,7 @@ public class UpdatePassWordActivity extends TitleBarActivity{
     }
 
     @Override
-    public void onFailure(b_2 request, i error) {
+    public void onFailure(ApiRequest request, NetworkError error) {
         super.onFailure(request, error);
         // Error text is shown only when error.b() is true; otherwise nothing is shown here.
         if (error.b()){
@@ -51,7 +51,7 @@ public class UpdatePassWordActivity extends TitleBarActivity{
     }
 
     @Override
-    public void onSuccess(b_2 request, c<?> response) {
+    public void onSuccess(ApiRequest request, ApiResponse<?> response) {
         super.onSuccess(request, response);
         ToastUtils.showToast(this,getString(R.string.update_password_success));
         // RESULT_OK must be set before finish() for the caller's onActivityResult to see it.

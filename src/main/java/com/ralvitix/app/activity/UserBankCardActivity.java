@@ -5,17 +5,17 @@ import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.ListView;
 
-import com.a.a.i;
+import com.base.net.NetworkError;
 import com.ralvitix.app.R;
 import com.ralvitix.app.adapter.BankCardAdapter;
-import com.ralvitix.app.adapter.UserBankCardAdapter;
+import com.ralvitix.app.adapter.BankCardAdapter2;
 import com.ralvitix.app.request.Request;
 import com.ralvitix.app.response.Response;
 import com.ralvitix.app.util.AppConfig;
 import com.ralvitix.app.util.ToastUtils;
 import com.ralvitix.app.widget.TopNavigation;
-import org.zalrefen.model.b_2;
-import org.zalrefen.model.c;
+import org.zalrefen.model.ApiRequest;
+import org.zalrefen.model.ApiResponse;
 
 import java.util.List;
 
@@ -25,11 +25,11 @@ import java.util.List;
  */
 public class UserBankCardActivity extends TitleBarActivity{
     private ListView listView;
-    private UserBankCardAdapter bankCardAdapter;
+    private BankCardAdapter2 bankCardAdapter;
     private BankCardAdapter bankListAdapter;
 
     @Override
-    public void onFailure(b_2 request, i error) {
+    public void onFailure(ApiRequest request, NetworkError error) {
         super.onFailure(request, error);
         if (error.b()){
             ToastUtils.showToast(this,error.c());
@@ -41,7 +41,7 @@ public class UserBankCardActivity extends TitleBarActivity{
     }
 
     @Override
-    public void onSuccess(b_2 request, c<?> response) {
+    public void onSuccess(ApiRequest request, ApiResponse<?> response) {
         super.onSuccess(request, response);
             // Assumes the response is a Response whose data is a List; a different data type
             // throws ClassCastException.
@@ -49,7 +49,7 @@ public class UserBankCardActivity extends TitleBarActivity{
 
             // A null or empty list shows the empty view, and the adapter is left unchanged.
             if (cards != null && cards.size() > 0){
-                bankCardAdapter = new UserBankCardAdapter(this,this,cards);
+                bankCardAdapter = new BankCardAdapter2(this,this,cards);
                 listView.setAdapter(bankCardAdapter);
             } else {
                 listView.setEmptyView(findViewById(android.R.id.empty));

@@ -10,7 +10,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.a.a.i;
+import com.base.net.NetworkError;
 import com.ralvitix.app.R;
 import com.ralvitix.app.db.DaoManager;
 import com.ralvitix.app.common.AppSettings;
@@ -23,8 +23,8 @@ import com.ralvitix.app.response.UserLoginResponse;
 import com.ralvitix.app.util.ToastMessage;
 import com.ralvitix.app.util.ToastUtils;
 import com.ralvitix.app.widget.TopNavigation;
-import org.zalrefen.model.b_2;
-import org.zalrefen.model.c;
+import org.zalrefen.model.ApiRequest;
+import org.zalrefen.model.ApiResponse;
 
 /**
  * Login screen; result code 10 is returned when opened with LOUTSIGN 10, otherwise -1 (RESULT_OK).
@@ -68,7 +68,7 @@ public class UserLoginActivity extends TitleBarActivity implements View.OnClickL
 
 
     @Override
-    public void onFailure(b_2 request, i error) {
+    public void onFailure(ApiRequest request, NetworkError error) {
         super.onFailure(request, error);
         if (error.b()){
             ToastUtils.showToast(this,error.c()+"");
@@ -77,7 +77,7 @@ public class UserLoginActivity extends TitleBarActivity implements View.OnClickL
     }
 
     @Override
-    public void onSuccess(b_2 request, c<?> response) {
+    public void onSuccess(ApiRequest request, ApiResponse<?> response) {
         super.onSuccess(request, response);
         Response<?> loginResponse1=(Response<?>)response;
         loginResponse = (UserLoginResponse) loginResponse1.getData();

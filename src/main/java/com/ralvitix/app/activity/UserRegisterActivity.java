@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.ralvitix.app.R;
-import com.ralvitix.app.common.DeviceInfo;
+import com.ralvitix.app.common.AppSettings;
 import com.ralvitix.app.request.GetVerifyCodeRequest;
 import com.ralvitix.app.request.RegisterRequest;
 import com.ralvitix.app.request.Request;
@@ -32,7 +32,7 @@ import com.ralvitix.app.util.ToastUtils;
  * Registration screen: validates phone and password input, requests an SMS verify code, and
  * submits registration or a quick login through the shared request pipeline.
  */
-public class UserRegisterActivity extends BaseActivity
+public class UserRegisterActivity extends TitleBarActivity
   implements View.OnClickListener
 {
 
@@ -161,8 +161,8 @@ public class UserRegisterActivity extends BaseActivity
     this.registerRequest = new UserRegisterRequest();
     this.registerRequest.setMobile(this.phoneInput.getText().toString());
     // Appending "" turns a null IMEI or IMSI into the text "null" rather than passing null.
-    this.registerRequest.setIMEI(DeviceInfo.getInstance().getImei() + "");
-    this.registerRequest.setIMSI(DeviceInfo.getInstance().getImsi() + "");
+    this.registerRequest.setIMEI(AppSettings.getInstance().getImei() + "");
+    this.registerRequest.setIMSI(AppSettings.getInstance().getImsi() + "");
     this.registerRequest.setPassword(this.passwordInput.getText().toString());
     this.registerRequest.setSex(Integer.valueOf(0));
 
@@ -176,7 +176,7 @@ public class UserRegisterActivity extends BaseActivity
   }
 
 @Override
-public void onFailure(org.a.a.a.b.b_2 apiRequest, com.a.a.i error) {
+public void onFailure(org.zalrefen.model.ApiRequest apiRequest, com.base.net.NetworkError error) {
     super.onFailure(apiRequest, error);
     // Method names are matched by suffix; register failures always toast, verify-code failures
     // only when the error's b() is true.
@@ -189,7 +189,7 @@ public void onFailure(org.a.a.a.b.b_2 apiRequest, com.a.a.i error) {
   }
 
 @Override
-public void onSuccess(org.a.a.a.b.b_2 apiRequest, org.a.a.a.b.c<?> response)
+public void onSuccess(org.zalrefen.model.ApiRequest apiRequest, org.zalrefen.model.ApiResponse<?> response)
   {
     super.onSuccess(apiRequest, response);
     Response bResponse = (Response)response;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.ralvitix.app.R;
 import com.ralvitix.app.widget.MyWebView;
 
-public class WebViewActivity extends BaseActivity
+public class WebViewActivity extends TitleBarActivity
 {
 
 	private MyWebView webView;

@@ -12,7 +12,7 @@ import com.ralvitix.app.widget.MyWebView;
 /**
  * Loads the intent's "url" with an empty title and a "back to home" title-bar label.
  */
-public class WebViewHtmlActivity extends BaseActivity
+public class WebViewHtmlActivity extends TitleBarActivity
 {
 
   private MyWebView webView;

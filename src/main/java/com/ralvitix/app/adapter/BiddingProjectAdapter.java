@@ -49,6 +49,16 @@ public class BiddingProjectAdapter extends ItemListAdapter<BiddingProjectListRes
     public void refresh() {
     }
 
+    /**
+     * Drops the countdown loop of the rows shown before and starts it again, so the rows now shown
+     * are rebound every second while refreshing holds.
+     */
+    public void reset() {
+        handler.removeCallbacks(refreshTask);
+        refreshing = true;
+        handler.postDelayed(refreshTask, 1000);
+    }
+
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         // Row views are recycled, so every branch below sets all three of finishedIcon,

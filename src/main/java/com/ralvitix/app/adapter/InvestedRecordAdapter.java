@@ -30,9 +30,9 @@ public class InvestedRecordAdapter extends ItemListAdapter<InvestedRecordRespons
     @Override
     public View getView(int i, View view, ViewGroup viewGroup) {
 
-        InvestedRecordHolder holder;
+        InvestedRecordViewHolder holder;
         if(view == null){
-            holder = new InvestedRecordHolder(this);
+            holder = new InvestedRecordViewHolder(this);
             LayoutInflater factory = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             view = factory.inflate(R.layout.fragment_invested_record_item,null);
 
@@ -46,7 +46,7 @@ public class InvestedRecordAdapter extends ItemListAdapter<InvestedRecordRespons
 
             view.setTag(holder);
         }else{
-            holder = (InvestedRecordHolder) view.getTag();
+            holder = (InvestedRecordViewHolder) view.getTag();
         }
 
         final InvestedRecordResponse item = getItem(i);

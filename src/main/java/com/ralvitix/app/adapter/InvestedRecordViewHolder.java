@@ -7,12 +7,12 @@ import android.widget.TextView;
  */
 class InvestedRecordViewHolder{
 
-	public TextView firstText;
-	public TextView secondText;
-	public TextView thirdText;
-	public TextView fourthText;
-	public TextView fifthText;
-	public TextView sixthText;
+	public TextView creditNameText;
+	public TextView creditTypeText;
+	public TextView amountText;
+	public TextView rateText;
+	public TextView deadlineText;
+	public TextView createTimeText;
 	final InvestedRecordAdapter adapter;
 	
 	InvestedRecordViewHolder(InvestedRecordAdapter adapter){

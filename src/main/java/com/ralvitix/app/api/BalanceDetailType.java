@@ -6,6 +6,6 @@ import com.ralvitix.app.response.Response;
 /**
  * Carries Response<BalanceDetailResponse>. It is registered under "114".
  */
-final class BalanceDetailType extends com.b.a.c.a_2<Response<BalanceDetailResponse>>
+final class BalanceDetailType extends com.google.gson.reflect.TypeToken<Response<BalanceDetailResponse>>
 {
 }

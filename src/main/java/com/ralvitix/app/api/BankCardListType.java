@@ -8,6 +8,6 @@ import java.util.List;
 /**
  * Carries Response<List<BankCarResponse>>. It is registered under "112".
  */
-final class BankCardListType extends com.b.a.c.a_2<Response<List<BankCarResponse>>>
+final class BankCardListType extends com.google.gson.reflect.TypeToken<Response<List<BankCarResponse>>>
 {
 }

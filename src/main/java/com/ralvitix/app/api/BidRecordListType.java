@@ -8,6 +8,6 @@ import java.util.List;
 /**
  * Carries Response<List<BidRecordResponse>>. It is registered under "806".
  */
-final class BidRecordListType extends com.b.a.c.a_2<Response<List<BidRecordResponse>>>
+final class BidRecordListType extends com.google.gson.reflect.TypeToken<Response<List<BidRecordResponse>>>
 {
 }

@@ -6,6 +6,6 @@ import com.ralvitix.app.response.Response;
 /**
  * Carries Response<BidResponse>. It is registered under "807".
  */
-final class BidType extends com.b.a.c.a_2<Response<BidResponse>>
+final class BidType extends com.google.gson.reflect.TypeToken<Response<BidResponse>>
 {
 }

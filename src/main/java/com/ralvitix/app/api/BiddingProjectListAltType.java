@@ -8,6 +8,6 @@ import java.util.List;
 /**
  * It has the same generic type as BiddingProjectListType but is registered under "803".
  */
-final class BiddingProjectListAltType extends com.b.a.c.a_2<Response<List<BiddingProjectListResponse>>>
+final class BiddingProjectListAltType extends com.google.gson.reflect.TypeToken<Response<List<BiddingProjectListResponse>>>
 {
 }

@@ -8,6 +8,6 @@ import java.util.List;
 /**
  * Carries Response<List<BiddingProjectListResponse>>. It is registered under "801".
  */
-final class BiddingProjectListType extends com.b.a.c.a_2<Response<List<BiddingProjectListResponse>>>
+final class BiddingProjectListType extends com.google.gson.reflect.TypeToken<Response<List<BiddingProjectListResponse>>>
 {
 }

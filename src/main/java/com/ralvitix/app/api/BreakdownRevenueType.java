@@ -6,6 +6,6 @@ import com.ralvitix.app.response.Response;
 /**
  * Carries Response<BreakdownRevenueResponse>. It is registered under "113".
  */
-final class BreakdownRevenueType extends com.b.a.c.a_2<Response<BreakdownRevenueResponse>>
+final class BreakdownRevenueType extends com.google.gson.reflect.TypeToken<Response<BreakdownRevenueResponse>>
 {
 }

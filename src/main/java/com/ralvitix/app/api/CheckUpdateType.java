@@ -6,6 +6,6 @@ import com.ralvitix.app.response.Response;
 /**
  * Carries Response<CheckUpdateResponse>. It is registered under "902".
  */
-final class CheckUpdateType extends com.b.a.c.a_2<Response<CheckUpdateResponse>>
+final class CheckUpdateType extends com.google.gson.reflect.TypeToken<Response<CheckUpdateResponse>>
 {
 }

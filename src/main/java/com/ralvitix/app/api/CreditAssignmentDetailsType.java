@@ -6,6 +6,6 @@ import com.ralvitix.app.response.Response;
 /**
  * Carries Response<CreditAssignmentDetailsResponse>. It is registered under "805".
  */
-final class CreditAssignmentDetailsType extends com.b.a.c.a_2<Response<CreditAssignmentDetailsResponse>>
+final class CreditAssignmentDetailsType extends com.google.gson.reflect.TypeToken<Response<CreditAssignmentDetailsResponse>>
 {
 }

@@ -7,6 +7,6 @@ import com.ralvitix.app.response.Response;
  * Carries Response<CreditorListResponse>, a single object rather than a List. It is registered
  * under "804".
  */
-final class CreditorListType extends com.b.a.c.a_2<Response<CreditorListResponse>>
+final class CreditorListType extends com.google.gson.reflect.TypeToken<Response<CreditorListResponse>>
 {
 }

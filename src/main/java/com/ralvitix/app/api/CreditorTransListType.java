@@ -8,6 +8,6 @@ import java.util.List;
 /**
  * Carries Response<List<CreditorTransResponse>>. It is registered under "116".
  */
-final class CreditorTransListType extends com.b.a.c.a_2<Response<List<CreditorTransResponse>>>
+final class CreditorTransListType extends com.google.gson.reflect.TypeToken<Response<List<CreditorTransResponse>>>
 {
 }

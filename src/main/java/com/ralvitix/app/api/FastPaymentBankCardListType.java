@@ -8,6 +8,6 @@ import java.util.List;
 /**
  * Carries Response<List<FastPaymentBankCardResponse>>. It is registered under "906".
  */
-final class FastPaymentBankCardListType extends com.b.a.c.a_2<Response<List<FastPaymentBankCardResponse>>>
+final class FastPaymentBankCardListType extends com.google.gson.reflect.TypeToken<Response<List<FastPaymentBankCardResponse>>>
 {
 }

@@ -8,6 +8,6 @@ import java.util.List;
 /**
  * It has the same generic type as FocusPicListType and is also registered under "901".
  */
-final class FocusPicListAltType extends com.b.a.c.a_2<Response<List<FocusPic>>>
+final class FocusPicListAltType extends com.google.gson.reflect.TypeToken<Response<List<FocusPic>>>
 {
 }

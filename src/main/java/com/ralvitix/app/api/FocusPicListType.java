@@ -8,6 +8,6 @@ import java.util.List;
 /**
  * Carries Response<List<FocusPic>>. It is registered under "901".
  */
-final class FocusPicListType extends com.b.a.c.a_2<Response<List<FocusPic>>>
+final class FocusPicListType extends com.google.gson.reflect.TypeToken<Response<List<FocusPic>>>
 {
 }

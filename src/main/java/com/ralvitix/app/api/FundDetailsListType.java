@@ -8,6 +8,6 @@ import java.util.List;
 /**
  * Carries Response<List<FundDetailsResponse>>. It is registered under "120".
  */
-final class FundDetailsListType extends com.b.a.c.a_2<Response<List<FundDetailsResponse>>>
+final class FundDetailsListType extends com.google.gson.reflect.TypeToken<Response<List<FundDetailsResponse>>>
 {
 }

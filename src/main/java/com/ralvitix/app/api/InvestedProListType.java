@@ -8,6 +8,6 @@ import java.util.List;
 /**
  * Carries Response<List<InvestedProResponse>>. It is registered under "115".
  */
-final class InvestedProListType extends com.b.a.c.a_2<Response<List<InvestedProResponse>>>
+final class InvestedProListType extends com.google.gson.reflect.TypeToken<Response<List<InvestedProResponse>>>
 {
 }

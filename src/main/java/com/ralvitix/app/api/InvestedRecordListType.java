@@ -8,6 +8,6 @@ import java.util.List;
 /**
  * Carries Response<List<InvestedRecordResponse>>. It is registered under "117".
  */
-final class InvestedRecordListType extends com.b.a.c.a_2<Response<List<InvestedRecordResponse>>>
+final class InvestedRecordListType extends com.google.gson.reflect.TypeToken<Response<List<InvestedRecordResponse>>>
 {
 }

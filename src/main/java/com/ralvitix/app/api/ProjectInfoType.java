@@ -6,6 +6,6 @@ import com.ralvitix.app.response.Response;
 /**
  * Carries Response<ProjectInfoResponse>. It is registered under "802".
  */
-final class ProjectInfoType extends com.b.a.c.a_2<Response<ProjectInfoResponse>>
+final class ProjectInfoType extends com.google.gson.reflect.TypeToken<Response<ProjectInfoResponse>>
 {
 }

@@ -8,6 +8,6 @@ import java.util.List;
 /**
  * Carries Response<List<RechargeRecordResponse>>. It is registered under "118".
  */
-final class RechargeRecordListType extends com.b.a.c.a_2<Response<List<RechargeRecordResponse>>>
+final class RechargeRecordListType extends com.google.gson.reflect.TypeToken<Response<List<RechargeRecordResponse>>>
 {
 }

@@ -6,6 +6,6 @@ import com.ralvitix.app.response.Response;
 /**
  * Carries Response<RechargeResponse>. It is registered under "150".
  */
-final class RechargeType extends com.b.a.c.a_2<Response<RechargeResponse>>
+final class RechargeType extends com.google.gson.reflect.TypeToken<Response<RechargeResponse>>
 {
 }

@@ -8,6 +8,6 @@ import java.util.List;
 /**
  * Carries Response<List<RepaymentPlanResponse>>. It is registered under "810".
  */
-final class RepaymentPlanListType extends com.b.a.c.a_2<Response<List<RepaymentPlanResponse>>>
+final class RepaymentPlanListType extends com.google.gson.reflect.TypeToken<Response<List<RepaymentPlanResponse>>>
 {
 }

@@ -5,13 +5,13 @@ import com.ralvitix.app.request.Request;
 import java.io.UnsupportedEncodingException;
 import java.util.HashMap;
 
-import org.a.a.a.c_2;
+import org.zalrefen.net.core.HttpRequest;
 
 /**
  * Sends a Request as a signed XML body. The endpoint path comes from the base URL plus the
  * request's method name.
  */
-public class SignedXmlRequest extends c_2
+public class SignedXmlRequest extends HttpRequest
 {
   private Request request;
 
@@ -57,7 +57,7 @@ public class SignedXmlRequest extends c_2
     {
       // The request is signed before h() is serialized, so the signature is included in the body.
       this.request.sign();
-      bytes = org.a.a.a.c.e.a.a(h()).getBytes("UTF-8");
+      bytes = org.zalrefen.request.GsonHelper.DEFAULT.toJson(h()).getBytes("UTF-8");
     }
     catch (UnsupportedEncodingException e)
     {

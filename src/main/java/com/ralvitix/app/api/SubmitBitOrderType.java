@@ -6,6 +6,6 @@ import com.ralvitix.app.response.SubmitBitOrderResponse;
 /**
  * Carries Response<SubmitBitOrderResponse>. It is registered under "808".
  */
-final class SubmitBitOrderType extends com.b.a.c.a_2<Response<SubmitBitOrderResponse>>
+final class SubmitBitOrderType extends com.google.gson.reflect.TypeToken<Response<SubmitBitOrderResponse>>
 {
 }

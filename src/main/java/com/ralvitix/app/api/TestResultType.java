@@ -6,6 +6,6 @@ import com.ralvitix.app.response.TestResult;
 /**
  * Carries Response<TestResult>. It is registered under "900".
  */
-final class TestResultType extends com.b.a.c.a_2<Response<TestResult>>
+final class TestResultType extends com.google.gson.reflect.TypeToken<Response<TestResult>>
 {
 }

@@ -6,6 +6,6 @@ import com.ralvitix.app.response.UserAccountResponse;
 /**
  * Carries Response<UserAccountResponse>. It is registered under "111".
  */
-final class UserAccountResponseType extends com.b.a.c.a_2<Response<UserAccountResponse>>
+final class UserAccountResponseType extends com.google.gson.reflect.TypeToken<Response<UserAccountResponse>>
 {
 }

@@ -7,6 +7,6 @@ import com.ralvitix.app.response.UserLoginResponse;
  * The subclass exists so its generic superclass keeps Response<UserLoginResponse>. ApiRegistry
  * registers it under "100".
  */
-final class UserLoginResponseType extends com.b.a.c.a_2<Response<UserLoginResponse>>
+final class UserLoginResponseType extends com.google.gson.reflect.TypeToken<Response<UserLoginResponse>>
 {
 }

@@ -6,6 +6,6 @@ import com.ralvitix.app.response.UserRegisterResponse;
 /**
  * Carries Response<UserRegisterResponse>. It is registered under "101".
  */
-final class UserRegisterResponseType extends com.b.a.c.a_2<Response<UserRegisterResponse>>
+final class UserRegisterResponseType extends com.google.gson.reflect.TypeToken<Response<UserRegisterResponse>>
 {
 }

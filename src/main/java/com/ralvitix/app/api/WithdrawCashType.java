@@ -6,6 +6,6 @@ import com.ralvitix.app.response.WithdrawCashResponse;
 /**
  * Carries Response<WithdrawCashResponse>. It is registered under "124".
  */
-final class WithdrawCashType extends com.b.a.c.a_2<Response<WithdrawCashResponse>>
+final class WithdrawCashType extends com.google.gson.reflect.TypeToken<Response<WithdrawCashResponse>>
 {
 }

@@ -8,6 +8,6 @@ import java.util.List;
 /**
  * Carries Response<List<WithdrawRecordResponse>>. It is registered under "119".
  */
-final class WithdrawRecordListType extends com.b.a.c.a_2<Response<List<WithdrawRecordResponse>>>
+final class WithdrawRecordListType extends com.google.gson.reflect.TypeToken<Response<List<WithdrawRecordResponse>>>
 {
 }

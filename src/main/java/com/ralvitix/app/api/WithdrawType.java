@@ -6,6 +6,6 @@ import com.ralvitix.app.response.withdrawResponse;
 /**
  * Carries Response<withdrawResponse>. It is registered under "121".
  */
-final class WithdrawType extends com.b.a.c.a_2<Response<withdrawResponse>>
+final class WithdrawType extends com.google.gson.reflect.TypeToken<Response<withdrawResponse>>
 {
 }

@@ -16,7 +16,19 @@ public class DaoManager {
 	 */
 	@SuppressWarnings("unchecked")
 	public static <T,ID> DatabaseHelper<T,ID> getHelper(Context context,Class<T>cls) {
-		 return a.a.a.a.a_2.a(context, DatabaseHelper.class,cls);
+		 return (DatabaseHelper<T,ID>) helperFor(context, cls);
+	}
+
+	/** One open helper per entity class, made on first use with the application context. */
+	private static final HashMap<Class<?>, DatabaseHelper<?, ?>> helpersByClass = new HashMap<Class<?>, DatabaseHelper<?, ?>>();
+
+	private static synchronized <T> DatabaseHelper<?, ?> helperFor(Context context, Class<T> cls) {
+		DatabaseHelper<?, ?> helper = helpersByClass.get(cls);
+		if (helper == null) {
+			helper = new DatabaseHelper<T, Object>(context.getApplicationContext(), cls);
+			helpersByClass.put(cls, helper);
+		}
+		return helper;
 	}
 	
 	/**

@@ -54,6 +54,16 @@ public class DatabaseHelper<T, ID> extends OrmLiteSqliteOpenHelper {
 	}
 	
 
+	/** The helper of the given entity class, as DaoManager keeps it. */
+	public static <T, ID> DatabaseHelper<T, ID> getHelper(Context context, Class<T> cls) {
+		return DaoManager.getHelper(context, cls);
+	}
+
+	/** The entity's DAO, in the name the screens use for it. */
+	public GenericDao<T, ID> getDao() {
+		return getGenericDao();
+	}
+
 	@Override
 	public void onCreate(SQLiteDatabase database, ConnectionSource connectionSource) {
 		try {

@@ -85,4 +85,39 @@ public class GenericDao<T, ID> {
 		Logger.d("clear all");
 	}
 
+	// The names the screens call, each doing what the method above of the same kind does.
+
+	public List<T> queryAll() throws SQLException {
+		return findAll();
+	}
+
+	public List<T> queryForAll() throws SQLException {
+		return findAll();
+	}
+
+	public void clear() throws SQLException {
+		clearAll();
+	}
+
+	public void deleteAll() throws SQLException {
+		clearAll();
+	}
+
+	public T create(T data) throws SQLException {
+		return insertIfNotExists(data);
+	}
+
+	/** Takes the row as the screens hold it, often from an untyped response. */
+	public T insert(Object data) throws SQLException {
+		return insertIfNotExists(type.cast(data));
+	}
+
+	public T save(Object data) throws SQLException {
+		return insertIfNotExists(type.cast(data));
+	}
+
+	public void saveAll(List<T> datas) throws SQLException {
+		insertAll(datas);
+	}
+
 }

@@ -1,8 +1,11 @@
 package com.ralvitix.app.fragment;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.content.res.Resources;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +13,7 @@ import android.view.ViewGroup;
 import com.ralvitix.app.R;
 import com.ralvitix.app.util.PhoneNumberValidator;
 import com.ralvitix.app.widget.TopNavigation;
-import com.network.core.NetworkError;
+import com.base.net.NetworkError;
 
 import org.zalrefen.model.ApiRequest;
 import org.zalrefen.model.ApiResponse;
@@ -25,7 +28,7 @@ public class BaseFragment
         extends Fragment
         implements ResponseListener {
     /**
-     * Only assigned in d, so sendRequest called before that hits a null manager.
+     * Only assigned in onCreate, so sendRequest called before that hits a null manager.
      */
     private RequestManager requestManager;
     public Activity activity;
@@ -84,11 +87,33 @@ public class BaseFragment
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // The activity and request manager are captured here. sendRequest depends on both.
         this.activity = this.getActivity();
         requestManager = PhoneNumberValidator.getRequestManager(activity);
+    }
+
+    // Short names the screens call, kept as one-line forms of the support-v4 Fragment methods.
+
+    /** The activity this fragment is attached to. */
+    public FragmentActivity c() {
+        return getActivity();
+    }
+
+    /** The resources of the attached activity. */
+    public Resources d() {
+        return getResources();
+    }
+
+    /** A string resource. */
+    public String a(int resId) {
+        return getString(resId);
+    }
+
+    /** Starts an activity from this fragment. */
+    public void a(Intent intent) {
+        startActivity(intent);
     }
 }

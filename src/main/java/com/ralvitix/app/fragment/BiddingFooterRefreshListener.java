@@ -4,7 +4,7 @@ package com.ralvitix.app.fragment;
  * The pageIndex > 1 check always holds after loadMore succeeds, since it increments from at least
  * 1.
  */
-class BiddingFooterRefreshListener implements org.a.a.a.c.g {
+class BiddingFooterRefreshListener implements org.zalrefen.request.ResultListener {
     final BiddingCountdownListFragment fragment;
 
     BiddingFooterRefreshListener(BiddingCountdownListFragment fragment) {
@@ -13,7 +13,7 @@ class BiddingFooterRefreshListener implements org.a.a.a.c.g {
     }
 
     @Override
-    public void a(org.a.a.a.c.f source) {
+    public void onResult(org.zalrefen.request.RequestHandle source) {
         if(this.fragment.loadMore() && this.fragment.pageIndex > 1) {
             this.fragment.requestBiddingList(false);
         }

@@ -3,7 +3,7 @@ package com.ralvitix.app.fragment;
 /**
  * Header pull reloads page 1 unguarded and resets the footer to loading, unless a load is running.
  */
-class BiddingHeaderRefreshListener implements org.a.a.a.c.h {
+class BiddingHeaderRefreshListener implements org.zalrefen.request.ProgressListener {
     final BiddingCountdownListFragment fragment;
     
     BiddingHeaderRefreshListener(BiddingCountdownListFragment fragment) {
@@ -12,7 +12,7 @@ class BiddingHeaderRefreshListener implements org.a.a.a.c.h {
     }
 
     @Override
-    public void a(org.a.a.a.c.f source) {
+    public void onProgress(org.zalrefen.request.RequestHandle source) {
         if(!this.fragment.loading) {
             this.fragment.pageIndex = 1;
             this.fragment.requestBiddingList(false);

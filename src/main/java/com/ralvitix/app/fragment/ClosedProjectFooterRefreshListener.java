@@ -1,6 +1,6 @@
 package com.ralvitix.app.fragment;
 
-class ClosedProjectFooterRefreshListener implements org.a.a.a.c.g {
+class ClosedProjectFooterRefreshListener implements org.zalrefen.request.ResultListener {
 
 	final ClosedProjectListFragment home;
 
@@ -9,7 +9,7 @@ class ClosedProjectFooterRefreshListener implements org.a.a.a.c.g {
 	}
 
 	@Override
-	public void a(org.a.a.a.c.f refreshView) {
+	public void onResult(org.zalrefen.request.RequestHandle refreshView) {
 		// Loads only when loadNextPage has moved to a new page.
 		if (home.loadNextPage()) {
 			home.loadProjects(false);

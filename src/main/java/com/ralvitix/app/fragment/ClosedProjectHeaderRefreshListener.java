@@ -1,6 +1,6 @@
 package com.ralvitix.app.fragment;
 
-class ClosedProjectHeaderRefreshListener implements org.a.a.a.c.h {
+class ClosedProjectHeaderRefreshListener implements org.zalrefen.request.ProgressListener {
 
 	final ClosedProjectListFragment home;
 	
@@ -9,7 +9,7 @@ class ClosedProjectHeaderRefreshListener implements org.a.a.a.c.h {
 	}
 
 	@Override
-	public void a(org.a.a.a.c.f refreshView) {
+	public void onProgress(org.zalrefen.request.RequestHandle refreshView) {
 		// Skips the refresh while loading, to avoid duplicate requests.
 		if (!home.loading) {
 			home.page = 1;

@@ -6,7 +6,7 @@ import android.view.View;
 /**
  * Pager over bannerImages, one page per entry, three in all.
  */
-class HomeBannerAdapter extends android.support.v4.view.ae {
+class HomeBannerAdapter extends android.support.v4.view.PagerAdapter {
 
 	final HomeFragment home;
 
@@ -15,23 +15,23 @@ class HomeBannerAdapter extends android.support.v4.view.ae {
 	}
 
 	@Override
-	public Object a(View container, int position) {
+	public Object instantiateItem(View container, int position) {
 		((ViewPager) container).setBackgroundResource(home.bannerImages[position]);
 		return home.bannerImages[position];
 	}
 
 	@Override
-	public void a(View container, int position, Object object) {
+	public void destroyItem(View container, int position, Object object) {
 		((ViewPager) container).removeViewAt(home.bannerImages[position]);
 	}
 
 	@Override
-	public boolean a(View arg0, Object arg1) {
+	public boolean isViewFromObject(View arg0, Object arg1) {
 		return arg0 == arg1;
 	}
 
 	@Override
-	public int b() {
+	public int getCount() {
 		// Page count always equals the length of bannerImages.
 		return home.bannerImages.length;
 	}

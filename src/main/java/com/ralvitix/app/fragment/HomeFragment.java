@@ -117,7 +117,7 @@ public class HomeFragment extends BaseFragment {
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.fragment_home, container, false);
 		setupViews(view);
@@ -168,7 +168,7 @@ public class HomeFragment extends BaseFragment {
 
 
 	@Override
-	public void onFailure(org.a.a.a.b.b_2 request, com.a.a.i error) {
+	public void onFailure(org.zalrefen.model.ApiRequest request, com.base.net.NetworkError error) {
 		super.onFailure(request, error);
 		// The toast shows only when the error carries a non-empty message; the refresh header is
 		// closed either way.
@@ -181,7 +181,7 @@ public class HomeFragment extends BaseFragment {
 
 	@SuppressWarnings("unchecked")
 	@Override
-	public void onSuccess(org.a.a.a.b.b_2 request, org.a.a.a.b.c<?> response) {
+	public void onSuccess(org.zalrefen.model.ApiRequest request, org.zalrefen.model.ApiResponse<?> response) {
 		super.onSuccess(request, response);
 
 		// Responses are told apart by the method code the request was sent with.
@@ -262,8 +262,8 @@ public class HomeFragment extends BaseFragment {
 	}
 
 	@Override
-	public void d(Bundle savedInstanceState) {
-		super.d(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 
 		// Kept for the register listeners, which build their intents from it.
 		activity2 = c();
@@ -271,8 +271,8 @@ public class HomeFragment extends BaseFragment {
 	}
 
 	@Override
-	public void j() {
-		super.j();
+	public void onResume() {
+		super.onResume();
 
 		// Re-checked on every call so the register text hides once a token exists.
 		if (TextUtils.isEmpty(AppSettings.getInstance().getToken())) {

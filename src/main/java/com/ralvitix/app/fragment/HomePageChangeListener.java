@@ -1,13 +1,13 @@
 package com.ralvitix.app.fragment;
 
-import android.support.v4.view.bu;
+import android.support.v4.view.ViewPager;
 import android.view.animation.TranslateAnimation;
 
 /**
  * Computes cursor offsets once, from the fragment's cursorOffset and cursorWidth at construction
  * time.
  */
-public class HomePageChangeListener implements bu {
+public class HomePageChangeListener implements ViewPager.OnPageChangeListener {
 
 	final HomeFragment home;
 	int startOffset;
@@ -21,16 +21,16 @@ public class HomePageChangeListener implements bu {
 	}
 
 	@Override
-	public void b(int arg0) {
+	public void onPageScrollStateChanged(int arg0) {
 
 	}
 
 	@Override
-	public void a(int arg0, float arg1, int arg2) {
+	public void onPageScrolled(int arg0, float arg1, int arg2) {
 	}
 
 	@Override
-	public void a(int arg0) {
+	public void onPageSelected(int arg0) {
 
 		switch (arg0) {
 		case 0:

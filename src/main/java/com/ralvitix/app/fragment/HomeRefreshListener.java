@@ -11,7 +11,7 @@ import java.util.List;
  * Pull-to-refresh reloads the first four bidding projects with method "803", matching
  * HomeFragment.loadBiddingProjects.
  */
-class HomeRefreshListener implements org.a.a.a.c.h {
+class HomeRefreshListener implements org.zalrefen.request.ProgressListener {
 	final HomeFragment home;
 	
 	HomeRefreshListener(HomeFragment homeFragment) {
@@ -19,7 +19,7 @@ class HomeRefreshListener implements org.a.a.a.c.h {
 	}
 
 	@Override
-	public void a(org.a.a.a.c.f refreshView) {
+	public void onProgress(org.zalrefen.request.RequestHandle refreshView) {
 
 		BiddingProjectListRequest query = new BiddingProjectListRequest();
 		query.setConditions("");

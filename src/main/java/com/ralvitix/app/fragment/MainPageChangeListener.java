@@ -1,11 +1,11 @@
 package com.ralvitix.app.fragment;
 
-import android.support.v4.view.bu;
+import android.support.v4.view.ViewPager;
 
 /**
  * Keeps tab styling in step with the pager and refreshes the page that came into view.
  */
-class MainPageChangeListener implements bu {
+class MainPageChangeListener implements ViewPager.OnPageChangeListener {
 
 	final MainTabFragment home;
 	
@@ -14,17 +14,17 @@ class MainPageChangeListener implements bu {
 	}
 
 	@Override
-	public void b(int arg0) {
+	public void onPageScrollStateChanged(int arg0) {
 
 	}
 
 	@Override
-	public void a(int arg0, float arg1, int arg2) {
+	public void onPageScrolled(int arg0, float arg1, int arg2) {
 
 	}
 
 	@Override
-	public void a(int arg0) {
+	public void onPageSelected(int arg0) {
 
 		// Casts depend on the order of pages in MainTabFragment.
 		if (arg0 == 0) {

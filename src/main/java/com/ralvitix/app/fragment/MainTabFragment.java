@@ -55,7 +55,7 @@ public class MainTabFragment extends BaseFragment implements View.OnClickListene
 		// again.
 		pages.add(new BiddingCountdownListFragment());
 		pages.add(new ProjectListFragment());
-		this.pagerAdapter = new TabPagerAdapter(this, c().e());
+		this.pagerAdapter = new TabPagerAdapter(this, c().getSupportFragmentManager());
 
 		this.homeTab = (LinearLayout) view.findViewById(R.id.homeTab);
 		this.projectTab = (LinearLayout) view.findViewById(R.id.projectTab);
@@ -78,7 +78,7 @@ public class MainTabFragment extends BaseFragment implements View.OnClickListene
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 
 		// Reuse the already inflated view, detaching it from its old parent first
@@ -101,8 +101,8 @@ public class MainTabFragment extends BaseFragment implements View.OnClickListene
 	}
 
 	@Override
-	public void a(int requestCode, int resultCode, Intent data) {
-		super.a(requestCode, resultCode, data);
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
 
 	}
 
@@ -154,12 +154,12 @@ public class MainTabFragment extends BaseFragment implements View.OnClickListene
 
 
 	@Override
-	public void onFailure(org.a.a.a.b.b_2 request, com.a.a.i error) {
+	public void onFailure(org.zalrefen.model.ApiRequest request, com.base.net.NetworkError error) {
 		super.onFailure(request, error);
 	}
 
 	@Override
-	public void onSuccess(org.a.a.a.b.b_2 request, org.a.a.a.b.c<?> response) {
+	public void onSuccess(org.zalrefen.model.ApiRequest request, org.zalrefen.model.ApiResponse<?> response) {
 		super.onSuccess(request, response);
 	}
 

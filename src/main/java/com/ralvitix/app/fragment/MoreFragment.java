@@ -34,7 +34,7 @@ import com.ralvitix.app.response.Response;
 import com.ralvitix.app.util.ToastUtils;
 import com.ralvitix.app.widget.ActionSheetDialog;
 import com.ralvitix.app.widget.ConfirmDialog;
-import com.network.core.NetworkError;
+import com.base.net.NetworkError;
 
 import org.zalrefen.model.ApiRequest;
 import org.zalrefen.model.ApiResponse;
@@ -204,8 +204,8 @@ public class MoreFragment extends BaseFragment
 	}
 
 	@Override
-	public void j() {
-		super.j();
+	public void onResume() {
+		super.onResume();
 	}
 
 	@Override

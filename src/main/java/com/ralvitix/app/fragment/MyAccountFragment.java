@@ -180,7 +180,7 @@ public class MyAccountFragment extends BaseFragment implements View.OnClickListe
 	Handler refreshHandler = new AccountRefreshHandler(this);
 
 	@Override
-	public void onFailure(org.a.a.a.b.b_2 request, com.a.a.i error) {
+	public void onFailure(org.zalrefen.model.ApiRequest request, com.base.net.NetworkError error) {
 		super.onFailure(request, error);
 		requestInFlight = false;
 		// Error code -102 sends the user to the login screen, and the failure toast from the base
@@ -190,7 +190,7 @@ public class MyAccountFragment extends BaseFragment implements View.OnClickListe
 	}
 
 	@Override
-	public void onSuccess(org.a.a.a.b.b_2 request, org.a.a.a.b.c<?> response) {
+	public void onSuccess(org.zalrefen.model.ApiRequest request, org.zalrefen.model.ApiResponse<?> response) {
 		super.onSuccess(request, response);
 		requestInFlight = false;
 		Response response2 = (Response) response;
@@ -214,8 +214,8 @@ public class MyAccountFragment extends BaseFragment implements View.OnClickListe
 	}
 
 	@Override
-	public void j() {
-		super.j();
+	public void onResume() {
+		super.onResume();
 		try {
 			List<UserAccountResponse> list = DatabaseHelper.getHelper(c(),
 					UserAccountResponse.class).getDao().queryAll();

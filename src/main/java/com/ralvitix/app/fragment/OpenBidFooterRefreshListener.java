@@ -3,7 +3,7 @@ package com.ralvitix.app.fragment;
 /**
  * Requests another page only when loadMore moves the index forward.
  */
-class OpenBidFooterRefreshListener implements org.a.a.a.c.g {
+class OpenBidFooterRefreshListener implements org.zalrefen.request.ResultListener {
     final OpenBidListFragment fragment;
 
     OpenBidFooterRefreshListener(OpenBidListFragment fragment) {
@@ -12,7 +12,7 @@ class OpenBidFooterRefreshListener implements org.a.a.a.c.g {
     }
 
     @Override
-    public void a(org.a.a.a.c.f source) {
+    public void onResult(org.zalrefen.request.RequestHandle source) {
         if (fragment.loadMore()) {
             fragment.loadProjects();
         }

@@ -3,7 +3,7 @@ package com.ralvitix.app.fragment;
 /**
  * Reloads page 1 on a header pull.
  */
-class OpenBidHeaderRefreshListener implements org.a.a.a.c.h {
+class OpenBidHeaderRefreshListener implements org.zalrefen.request.ProgressListener {
     final OpenBidListFragment fragment;
 
     OpenBidHeaderRefreshListener(OpenBidListFragment fragment) {
@@ -12,7 +12,7 @@ class OpenBidHeaderRefreshListener implements org.a.a.a.c.h {
     }
 
     @Override
-    public void a(org.a.a.a.c.f source) {
+    public void onProgress(org.zalrefen.request.RequestHandle source) {
         if (!fragment.loading) {
             fragment.pageIndex = 1;
             fragment.loadProjects();

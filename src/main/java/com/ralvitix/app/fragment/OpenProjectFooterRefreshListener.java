@@ -1,6 +1,6 @@
 package com.ralvitix.app.fragment;
 
-class OpenProjectFooterRefreshListener implements org.a.a.a.c.g {
+class OpenProjectFooterRefreshListener implements org.zalrefen.request.ResultListener {
 
 	final OpenProjectListFragment home;
 	
@@ -9,7 +9,7 @@ class OpenProjectFooterRefreshListener implements org.a.a.a.c.g {
 	}
 	
 	@Override
-	public void a(org.a.a.a.c.f refreshView) {
+	public void onResult(org.zalrefen.request.RequestHandle refreshView) {
 		// page is advanced inside loadNextPage before the load starts.
 		if (home.loadNextPage()) {
 			home.loadProjects(false);

@@ -1,6 +1,6 @@
 package com.ralvitix.app.fragment;
 
-class OpenProjectHeaderRefreshListener implements org.a.a.a.c.h {
+class OpenProjectHeaderRefreshListener implements org.zalrefen.request.ProgressListener {
 
 	final OpenProjectListFragment home;
 	
@@ -9,7 +9,7 @@ class OpenProjectHeaderRefreshListener implements org.a.a.a.c.h {
 	}
 
 	@Override
-	public void a(org.a.a.a.c.f refreshView) {
+	public void onProgress(org.zalrefen.request.RequestHandle refreshView) {
 		// Ignored while a load is running, so requests never overlap.
 		if (!home.loading) {
 			home.page = 1;

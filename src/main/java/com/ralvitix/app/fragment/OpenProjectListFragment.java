@@ -83,7 +83,7 @@ public class OpenProjectListFragment extends BaseFragment {
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.fragment_open_pro_list,
 				container, false);
@@ -106,7 +106,7 @@ public class OpenProjectListFragment extends BaseFragment {
 	}
 
 	@Override
-	public void onFailure(org.a.a.a.b.b_2 request, com.a.a.i error) {
+	public void onFailure(org.zalrefen.model.ApiRequest request, com.base.net.NetworkError error) {
 		super.onFailure(request, error);
 
 		// Cleared first so a later refresh can retry.
@@ -119,7 +119,7 @@ public class OpenProjectListFragment extends BaseFragment {
 	}
 
 	@Override
-	public void onSuccess(org.a.a.a.b.b_2 request, org.a.a.a.b.c<?> response) {
+	public void onSuccess(org.zalrefen.model.ApiRequest request, org.zalrefen.model.ApiResponse<?> response) {
 		super.onSuccess(request, response);
 		loading = false;
 		Response<?> listResponse = (Response<?>) response;

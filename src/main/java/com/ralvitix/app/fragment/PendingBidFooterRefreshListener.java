@@ -3,7 +3,7 @@ package com.ralvitix.app.fragment;
 /**
  * Fetches the next page only when loadMore has moved the page index forward.
  */
-class PendingBidFooterRefreshListener implements org.a.a.a.c.g {
+class PendingBidFooterRefreshListener implements org.zalrefen.request.ResultListener {
     final PendingBidListFragment fragment;
 
     PendingBidFooterRefreshListener(PendingBidListFragment fragment) {
@@ -12,7 +12,7 @@ class PendingBidFooterRefreshListener implements org.a.a.a.c.g {
     }
 
     @Override
-    public void a(org.a.a.a.c.f source) {
+    public void onResult(org.zalrefen.request.RequestHandle source) {
         if (fragment.loadMore()) {
             fragment.loadProjects();
         }

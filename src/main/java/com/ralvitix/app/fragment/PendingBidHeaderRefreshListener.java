@@ -3,7 +3,7 @@ package com.ralvitix.app.fragment;
 /**
  * Reloads from page 1 on a header pull, unless a load is in progress.
  */
-class PendingBidHeaderRefreshListener implements org.a.a.a.c.h {
+class PendingBidHeaderRefreshListener implements org.zalrefen.request.ProgressListener {
     final PendingBidListFragment fragment;
 
     PendingBidHeaderRefreshListener(PendingBidListFragment fragment) {
@@ -12,7 +12,7 @@ class PendingBidHeaderRefreshListener implements org.a.a.a.c.h {
     }
 
     @Override
-    public void a(org.a.a.a.c.f source) {
+    public void onProgress(org.zalrefen.request.RequestHandle source) {
         if (!fragment.loading) {
             fragment.pageIndex = 1;
             fragment.loadProjects();

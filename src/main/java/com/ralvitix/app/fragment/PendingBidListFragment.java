@@ -88,7 +88,7 @@ public class PendingBidListFragment extends BaseFragment {
 	}
 	
 	@Override
-	public void onFailure(org.a.a.a.b.b_2 request, com.a.a.i error) {
+	public void onFailure(org.zalrefen.model.ApiRequest request, com.base.net.NetworkError error) {
 		super.onFailure(request, error);
 		loading=false;
 		if(error.b())
@@ -98,7 +98,7 @@ public class PendingBidListFragment extends BaseFragment {
 	}
 
 	@Override
-	public void onSuccess(org.a.a.a.b.b_2 request, org.a.a.a.b.c<?> response) {
+	public void onSuccess(org.zalrefen.model.ApiRequest request, org.zalrefen.model.ApiResponse<?> response) {
 		super.onSuccess(request, response);
 		loading=false;
 		Response response2=(Response) response;

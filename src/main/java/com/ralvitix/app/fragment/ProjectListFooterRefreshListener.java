@@ -3,7 +3,7 @@ package com.ralvitix.app.fragment;
 /**
  * Footer pull asks for the next page only when loadNextPage agrees there is more to load.
  */
-class ProjectListFooterRefreshListener implements org.a.a.a.c.g {
+class ProjectListFooterRefreshListener implements org.zalrefen.request.ResultListener {
     final ProjectListFragment owner;
 
     ProjectListFooterRefreshListener(ProjectListFragment fragment) {
@@ -12,7 +12,7 @@ class ProjectListFooterRefreshListener implements org.a.a.a.c.g {
     }
 
     @Override
-    public void a(org.a.a.a.c.f source) {
+    public void onResult(org.zalrefen.request.RequestHandle source) {
         if (owner.loadNextPage()) {
             owner.requestProjects(false);
         }

@@ -13,7 +13,7 @@ import com.ralvitix.app.response.BiddingProjectListResponse;
 import com.ralvitix.app.response.Response;
 import com.ralvitix.app.util.ToastUtils;
 import com.ralvitix.app.widget.LazyloadListView;
-import com.network.core.NetworkError;
+import com.base.net.NetworkError;
 
 import org.zalrefen.model.ApiRequest;
 import org.zalrefen.model.ApiResponse;
@@ -145,7 +145,7 @@ public class ProjectListFragment extends BaseFragment {
         projectListRequest.setOrderBy(0);
         projectListRequest.setSize(pageSize);
 
-        ArrayList<String> q = new ArrayList<String>();
+        ArrayList<com.ralvitix.app.request.QueryString> q = new ArrayList<com.ralvitix.app.request.QueryString>();
         projectListRequest.setQueryString(q);
 
         final Request request = new Request();

@@ -3,7 +3,7 @@ package com.ralvitix.app.fragment;
 /**
  * Header pull restarts the project list from page 1, unless a load is already running.
  */
-class ProjectListHeaderRefreshListener implements org.a.a.a.c.h {
+class ProjectListHeaderRefreshListener implements org.zalrefen.request.ProgressListener {
     final ProjectListFragment owner;
 
     ProjectListHeaderRefreshListener(ProjectListFragment fragment) {
@@ -12,7 +12,7 @@ class ProjectListHeaderRefreshListener implements org.a.a.a.c.h {
     }
 
     @Override
-    public void a(org.a.a.a.c.f source) {
+    public void onProgress(org.zalrefen.request.RequestHandle source) {
         if (!owner.loading) {
             owner.pageIndex = 1;
             owner.requestProjects(false);

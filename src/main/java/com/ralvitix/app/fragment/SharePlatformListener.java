@@ -25,19 +25,19 @@ class SharePlatformListener implements ActionSheetListener {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.share_qq:
+            case R.id.actionsheet_first_btn:
                 fragment.share(false, QQ.NAME);
                 break;
 
-            case R.id.share_platform_qzone:
+            case R.id.actionsheet_second_btn:
                 fragment.share(false, QZone.NAME);
                 break;
 
-            case R.id.share_wx:
+            case R.id.actionsheet_third_btn:
                 fragment.share(false, Wechat.NAME);
                 break;
 
-            case R.id.share_wmonents:
+            case R.id.actionsheet_forth_btn:
                 fragment.share(false, WechatMoments.NAME);
                 break;
 

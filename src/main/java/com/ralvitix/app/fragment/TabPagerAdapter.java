@@ -2,14 +2,14 @@ package com.ralvitix.app.fragment;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.t;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.view.ViewGroup;
 
 /**
  * Serves pages from the fragment's list. Overriding a with nothing means pages are never removed
  * when they scroll out of view.
  */
-class TabPagerAdapter extends t {
+class TabPagerAdapter extends FragmentPagerAdapter {
 
     final MainTabFragment fragment;
 
@@ -25,7 +25,7 @@ class TabPagerAdapter extends t {
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         // DO NOTHING
     }
 

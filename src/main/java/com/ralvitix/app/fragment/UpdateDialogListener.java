@@ -29,7 +29,7 @@ class UpdateDialogListener implements DialogClickListener {
         // The dialog is dismissed whatever button was pressed.
         confirmDialog.dismiss();
         switch (v.getId()) {
-            case R.id.confirm_button:
+            case R.id.dialog_confirm_button:
                 if (!TextUtils.isEmpty(((CheckUpdateResponse) response.getData()).getUrl()) && ((CheckUpdateResponse) response.getData()).getUrl().contains("http://")) {
                     Uri uri = Uri.parse(((CheckUpdateResponse) response.getData()).getUrl());
                     Intent it = new Intent("android.intent.action.VIEW", uri);

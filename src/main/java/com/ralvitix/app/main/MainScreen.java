@@ -19,7 +19,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
-import com.a.a.i;
+import com.base.net.NetworkError;
 import com.ralvitix.app.R;
 import com.ralvitix.app.activity.TitleBarActivity;
 import com.ralvitix.app.common.AppSettings;
@@ -78,10 +78,10 @@ private void requestUpdateInfo(){
 				fragment = clazz.newInstance();
 				if (args != null) {
 					//设置参数
-					fragment.b(args);
+					fragment.setArguments(args);
 				} else {
 					//设置一个空的参数
-					fragment.b(new Bundle());
+					fragment.setArguments(new Bundle());
 				}
 			} catch (InstantiationException e) {
 				e.printStackTrace();
@@ -91,43 +91,43 @@ private void requestUpdateInfo(){
 		} else {
 			//已存在时合并参数
 			if (args != null) {
-				if (fragment.b() != null) {
-					fragment.b().putAll(args);
+				if (fragment.getArguments() != null) {
+					fragment.getArguments().putAll(args);
 				} else {
-					fragment.b(args);
+					fragment.setArguments(args);
 				}
 			}
 		}
 
 		if (fragment == null) {
 			return null;
-		} else if (fragment.e()) {
-			fragment.j();
+		} else if (fragment.isAdded()) {
+			fragment.onResume();
 		} else {
 			//通过manager取得事务管理对象
 			FragmentTransaction transac = manager.beginTransaction();
 			if(alreadyExist){
-				transac.b(id, fragment);
+				transac.replace(id, fragment);
 			} else {
-				transac.b(id, fragment, tag);
+				transac.replace(id, fragment, tag);
 			}
 		
 			transac.setCustomAnimations(2130837575,  2130837660);
 			transac.addToBackStack((String) null);
-			transac.b();
+			transac.commit();
 		}
 		return fragment;
 	}
 	
 	public Fragment showInContent(Class<? extends Fragment> clazz) {
-		return showFragmentIn(e(), R.id.content_frame, clazz);
+		return showFragmentIn(getSupportFragmentManager(), R.id.content_frame, clazz);
 	}
 
 	/**
 	 * 下载服务器数据失败
 	 */
 	@Override
-	public void onFailure(ApiRequest req, i error) {
+	public void onFailure(ApiRequest req, NetworkError error) {
 		super.onFailure(req, error);
 	}
 
@@ -226,7 +226,7 @@ private void requestUpdateInfo(){
 		super.onCreate(savedInstanceState);
 		appContext = this;
 		//通过调取父类拿到该activity下的管理实例
-		fragmentManager = e();
+		fragmentManager = getSupportFragmentManager();
 		//要设置主界面显示布局中的内容  tab 内容 个人中心 内容
 		setContentView(2130903056);
 		//自定义tab 

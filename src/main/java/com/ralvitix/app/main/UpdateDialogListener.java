@@ -33,7 +33,7 @@ class UpdateDialogListener
         dialog.dismiss();
         switch (view.getId())
         {
-        case R.id.dialogTextViewLeft: // 立即下载
+        case R.id.dialog_confirm_button: // 立即下载
             if (!TextUtils.isEmpty(((CheckUpdateResponse)response.getData()).getUrl()) && ((CheckUpdateResponse)response.getData()).getUrl().contains("http://"))
             {
                 Uri uri = Uri.parse(((CheckUpdateResponse)response.getData()).getUrl());
@@ -41,7 +41,7 @@ class UpdateDialogListener
                 screen.startActivity(intent);
             }
             break;
-        case R.id.dialogTextViewRight: // 稍后下载
+        case R.id.dialog_cancel_button: // 稍后下载
             if ("1".equals(((CheckUpdateResponse)response.getData()).getAutoUpdate()))
                 screen.finish();
             break;

@@ -6,7 +6,7 @@ public class TestChangePwdRequest implements Query {
 
     @JsonProperty("OLD")
     private String OLD;
-    @JsonProperty("Passwrod")
+    @JsonProperty("Password")
     private String Password;
 
     public String getOLD() {

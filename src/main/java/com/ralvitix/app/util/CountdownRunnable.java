@@ -13,7 +13,11 @@ class CountdownRunnable implements Runnable {
 	 */
 	CountdownRunnable(CountdownTimer owner) {
 		this.owner = owner;
+		this.runListener = owner.listener;
 	}
+
+	/** The listener of the start that made this run; a later start does not change it. */
+	private final TickListener runListener;
 
 	protected void setRunningThread(Thread runningThread) {
 		this.runningThread = runningThread;
@@ -38,6 +42,19 @@ class CountdownRunnable implements Runnable {
 			} catch (InterruptedException e) {
 				e.printStackTrace();
 			}
+		}
+		// A run that reached its end time, not cancelled and not replaced by a later start, tells a
+		// TimerListener that it is complete.
+		if (runListener instanceof CountdownTimer.TimerListener && !owner.cancelled
+				&& owner.thread == runningThread) {
+			owner.handler.post(new Runnable() {
+				@Override
+				public void run() {
+					if (!owner.cancelled && owner.thread == runningThread) {
+						((CountdownTimer.TimerListener) runListener).onCompletion();
+					}
+				}
+			});
 		}
 	}
 }

@@ -19,6 +19,19 @@ public class CountdownTimer {
 
 	public void cancel() {
 		cancelled = true;
+		// A TimerListener hears of a cancel only while its run is still going.
+		if (listener instanceof TimerListener && thread != null && thread.isAlive()) {
+			((TimerListener) listener).onCancel();
+		}
+	}
+
+	/**
+	 * Like the TickListener form; the listener also hears onStart here, at once, and onCompletion
+	 * on the Handler's thread when the run reaches its end without being cancelled or restarted.
+	 */
+	public void start(Handler handler, long durationMs, TimerListener listener) {
+		listener.onStart();
+		start(handler, durationMs, (TickListener) listener);
 	}
 
 	public void start(Handler handler,long durationMs, TickListener listener) {
@@ -34,5 +47,26 @@ public class CountdownTimer {
 		thread.setName("Thread:" + threadCounter.getAndIncrement());
 		runnable.setRunningThread(thread);
 		thread.start();
+	}
+
+	/**
+	 * Ticks arrive as onProgress with the time left. onTimeout is not raised by this timer; the end
+	 * of a run is onCompletion.
+	 */
+	public abstract static class TimerListener implements TickListener {
+		public abstract void onStart();
+
+		public abstract void onProgress(long remainingMs);
+
+		public abstract void onCompletion();
+
+		public abstract void onTimeout();
+
+		public abstract void onCancel();
+
+		@Override
+		public void onTick(long remainingMs) {
+			onProgress(remainingMs);
+		}
 	}
 }

@@ -3,13 +3,13 @@ package com.ralvitix.app.util;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.a.a.i;
+import com.base.net.NetworkError;
 import com.ralvitix.app.R;
 import com.ralvitix.app.common.JdHemallApplication;
 
 public class ErrorMessages {
 	
-	public static String getErrorMessage(i error) {
+	public static String getErrorMessage(NetworkError error) {
 		
 		String errorMessage = "";
 		
@@ -33,7 +33,7 @@ public class ErrorMessages {
 			
 			// Otherwise the error's own message is used, unless i.a reports true for the code or
 			// the message is empty; then the generic network message is shown.
-			if (i.a(error.a()) || TextUtils.isEmpty(error.c())) {
+			if (NetworkError.a(error.a()) || TextUtils.isEmpty(error.c())) {
 				errorMessage = context.getResources().getString(
 						R.string.error_network);
 			} else {

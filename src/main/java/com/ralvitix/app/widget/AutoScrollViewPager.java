@@ -75,7 +75,7 @@ public class AutoScrollViewPager extends ViewPager {
 	 * Removing pending messages first keeps at most one scroll message queued, so repeated starts
 	 * never stack timers.
 	 */
-	private void scheduleScroll(long delay) {
+	void scheduleScroll(long delay) {
 		handler.removeMessages(SCROLL_WHAT);
 		handler.sendEmptyMessageDelayed(SCROLL_WHAT, delay);
 	}

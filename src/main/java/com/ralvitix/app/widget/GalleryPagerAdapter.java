@@ -3,7 +3,7 @@ package com.ralvitix.app.widget;
 import android.content.Context;
 import android.os.Parcelable;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.ae;
+import android.support.v4.view.PagerAdapter;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import java.util.Map;
 /**
  * Adapter for the gallery that loops endlessly when there is more than one picture.
  */
-class GalleryPagerAdapter extends ae {
+class GalleryPagerAdapter extends PagerAdapter {
 	final GelleryPicView gallery;
 	private Map<Integer, View> viewCache = new HashMap<Integer, View>();
 	LayoutInflater inflater;
@@ -35,7 +35,7 @@ class GalleryPagerAdapter extends ae {
 	}
 
 	@Override
-	public int b() {
+	public int getCount() {
 		if (gallery.focusPics.size() > 1) {
 			// A near-infinite count lets the user keep swiping in either direction; positions are
 			// reduced modulo pageCount.
@@ -46,26 +46,26 @@ class GalleryPagerAdapter extends ae {
 	}
 
 	@Override
-	public boolean a(View arg0, Object arg1) {
+	public boolean isViewFromObject(View arg0, Object arg1) {
 		return arg0 == arg1;
 	}
 
 	@Override
-	public Parcelable a() {
+	public Parcelable saveState() {
 		return null;
 	}
 
 	@Override
-	public void a(Parcelable arg0, ClassLoader arg1) {
+	public void restoreState(Parcelable arg0, ClassLoader arg1) {
 	}
 
 	@Override
-	public void a(View container) {
+	public void startUpdate(View container) {
 
 	}
 
 	@Override
-	public Object a(View container, int position) {
+	public Object instantiateItem(View container, int position) {
 		final int index;
 		if (position >= gallery.pageCount) {
 			index = position % gallery.pageCount;
@@ -103,17 +103,17 @@ class GalleryPagerAdapter extends ae {
 	}
 
 	@Override
-	public int a(Object object) {
-		return super.a(object);
+	public int getItemPosition(Object object) {
+		return super.getItemPosition(object);
 	}
 
 	@Override
-	public void b(View container) {
+	public void finishUpdate(View container) {
 
 	}
 
 	@Override
-	public void a(View view, int position, Object object) {
+	public void destroyItem(View view, int position, Object object) {
 		((ViewPager) view).removeView(viewCache.get(position));
 	}
 }

@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import com.ralvitix.app.R;
 import com.ralvitix.app.response.FocusPic;
 import com.ralvitix.app.util.DensityUtil;
-import com.network.core.NetworkError;
+import com.base.net.NetworkError;
 import org.zalrefen.model.ApiRequest;
 import org.zalrefen.model.ApiResponse;
 import org.zalrefen.request.ResponseListener;

@@ -67,7 +67,7 @@ public class LazyloadListView extends RelativeLayout implements
 
 	private void initView(Context context, AttributeSet attrs) {
 		LayoutInflater.from(context).inflate(R.layout.refresh_list_view, this);
-		listView = (PullToRefreshListView) findViewById(R.id.list);
+		listView = (PullToRefreshListView) findViewById(android.R.id.list);
 		listView.setFooterDividersEnabled(false);
 		emptyContainer = (FrameLayout) findViewById(R.id.empty_container);
 		emptyContainer.setVisibility(View.GONE);
@@ -357,5 +357,25 @@ public class LazyloadListView extends RelativeLayout implements
 	public void setPreLoadingPrompt(int preLoadingPrompt) {
 		this.preLoadingPrompt = preLoadingPrompt;
 		showPreLoadingPrompt();
+	}
+
+	/** Closes the pull-down header, like finishRefresh. */
+	public void onRefreshComplete() {
+		finishRefresh();
+	}
+
+	/** Closes the pull-down header, like finishRefresh. */
+	public void stopRefreshing() {
+		finishRefresh();
+	}
+
+	/** A page has arrived (or failed) and more may follow: as loadComplete. */
+	public void enableLoadMore() {
+		loadComplete();
+	}
+
+	/** No further page: as showNoMore. */
+	public void disableLoadMore() {
+		showNoMore();
 	}
 }

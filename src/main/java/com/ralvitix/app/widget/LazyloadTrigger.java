@@ -12,6 +12,6 @@ class LazyloadTrigger implements LoadCallback {
 
 	@Override
 	public void onLoad() {
-		listView.headerRefreshListener.onRefresh(listView);
+		listView.headerRefreshListener.onProgress(listView);
 	}
 }

@@ -1,13 +1,13 @@
 package com.ralvitix.app.widget;
 
-import android.support.v4.view.bu;
+import android.support.v4.view.ViewPager;
 
 import com.ralvitix.app.R;
 
 /**
  * Keeps the dot indicators in step with the selected gallery page.
  */
-class PageChangeListener implements bu {
+class PageChangeListener implements ViewPager.OnPageChangeListener {
 	final GelleryPicView gallery;
 
 	PageChangeListener(GelleryPicView gallery) {
@@ -15,15 +15,15 @@ class PageChangeListener implements bu {
 	}
 
 	@Override
-	public void b(int arg0) {
+	public void onPageScrollStateChanged(int arg0) {
 	}
 
 	@Override
-	public void a(int arg0, float arg1, int arg2) {
+	public void onPageScrolled(int arg0, float arg1, int arg2) {
 	}
 
 	@Override
-	public void a(int position) {
+	public void onPageSelected(int position) {
 		for (int i = 0; i < gallery.pageCount; i++)
 			gallery.dotImages[i]
 					.setBackgroundResource(R.drawable.dot_inactive);

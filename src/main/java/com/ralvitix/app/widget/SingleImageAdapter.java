@@ -1,7 +1,7 @@
 package com.ralvitix.app.widget;
 
 import android.content.Context;
-import android.support.v4.view.ae;
+import android.support.v4.view.PagerAdapter;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +15,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 /**
  * Adapter that always shows just the first picture as one page.
  */
-class SingleImageAdapter extends ae {
+class SingleImageAdapter extends PagerAdapter {
 	final GelleryPicView gallery;
 	LayoutInflater inflater;
 	DisplayImageOptions displayOptions;
@@ -29,18 +29,18 @@ class SingleImageAdapter extends ae {
 	}
 
 	@Override
-	public int b() {
+	public int getCount() {
 		return 1;
 	}
 
 	@Override
-	public boolean a(View arg0, Object arg1) {
+	public boolean isViewFromObject(View arg0, Object arg1) {
 		// Always false here, so the pager never matches a page to its item object.
 		return false;
 	}
 
 	@Override
-	public Object a(View container, int position) {
+	public Object instantiateItem(View container, int position) {
 		View content = inflater.inflate(R.layout.layout_gallery_item, null);
 		// Only position 0 is ever requested because the count is 1, so focusPics must not be
 		// empty.

@@ -1,0 +1,7 @@
+package com.ralvitix.app.response;
+
+/**
+ * Body of the test method 900, which carries no data.
+ */
+public class TestResult implements Result {
+}

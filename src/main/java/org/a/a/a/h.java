@@ -1,0 +1,39 @@
+package org.a.a.a;
+
+import java.lang.reflect.Type;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Registry of the types answers are parsed into: a(Class) sets the response class used for a
+ * method code with no type of its own, a(code, Type) the type for one method code (a later call
+ * for the same code replaces the earlier one).
+ */
+public class h {
+
+	private static final h INSTANCE = new h();
+
+	private final Map<String, Type> types = new HashMap<String, Type>();
+
+	private volatile Class<?> responseClass;
+
+	public static h a() {
+		return INSTANCE;
+	}
+
+	public void a(Class<?> responseClass) {
+		this.responseClass = responseClass;
+	}
+
+	public synchronized void a(String code, Type type) {
+		types.put(code, type);
+	}
+
+	/**
+	 * The type registered for the method code, else the registered response class (null if none).
+	 */
+	public synchronized Type getType(String code) {
+		Type type = types.get(code);
+		return type != null ? type : responseClass;
+	}
+}

@@ -1,0 +1,68 @@
+package com.ralvitix.app;
+
+import android.support.v4.view.ViewPager;
+
+import com.ralvitix.app.activity.SplashActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * The start command (see README): starts the server stand-in, points the app at it, starts the
+ * launcher activity as Android would and prints each screen it reaches. Then it carries out what a
+ * user does, one command a line, from -Dapp.script="cmd; cmd; ..." or, with -Dapp.interactive=true,
+ * from standard input:
+ * tap ID|TEXT, type ID TEXT, back, wait MILLIS, page ID INDEX (swipe a pager), screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppLauncher {
+
+	@Test
+	public void run() throws Exception {
+		AppDriver app = new AppDriver();
+		System.out.println("server stand-in at " + app.server.apiUrl());
+		app.start(SplashActivity.class);
+		app.waitFor(4000);
+		System.out.println(app.screen());
+		List<String> commands = new ArrayList<String>(Arrays.asList(System.getProperty("app.script", "").split(";")));
+		BufferedReader in = Boolean.getBoolean("app.interactive") ? new BufferedReader(new InputStreamReader(System.in)) : null;
+		while (true) {
+			String line = !commands.isEmpty() ? commands.remove(0) : in != null ? in.readLine() : null;
+			if (line == null) {
+				break;
+			}
+			String[] words = line.trim().split("\\s+", 3);
+			if (words[0].isEmpty()) {
+				continue;
+			}
+			System.out.println("> " + line.trim());
+			try {
+				if (words[0].equals("tap")) {
+					app.tap(line.trim().substring(4).trim());
+				} else if (words[0].equals("type")) {
+					app.type(words[1], words.length > 2 ? words[2] : "");
+				} else if (words[0].equals("back")) {
+					app.back();
+				} else if (words[0].equals("wait")) {
+					app.waitFor(Long.parseLong(words[1]));
+				} else if (words[0].equals("page")) {
+					((ViewPager) app.find(words[1])).setCurrentItem(Integer.parseInt(words[2]));
+					app.settle();
+				} else if (!words[0].equals("screen")) {
+					System.out.println("unknown command; use tap, type, back, wait, page, screen");
+				}
+			} catch (Throwable e) {
+				System.out.println("failed: " + e);
+			}
+			System.out.println(app.screen());
+		}
+		app.stop();
+	}
+}

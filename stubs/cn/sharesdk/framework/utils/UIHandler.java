@@ -1,0 +1,16 @@
+/*
+ * Stand-in for the ShareSDK sharing library (no package of it is served): hands a message to a
+ * callback on the main thread.
+ */
+package cn.sharesdk.framework.utils;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+
+public class UIHandler {
+
+	public static boolean sendMessage(Message msg, Handler.Callback callback) {
+		return new Handler(Looper.getMainLooper(), callback).sendMessage(msg);
+	}
+}

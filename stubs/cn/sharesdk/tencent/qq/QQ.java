@@ -1,0 +1,22 @@
+/*
+ * Stand-in for the ShareSDK sharing library (no package of it is served): the QQ share
+ * platform. It reaches no outside service.
+ */
+package cn.sharesdk.tencent.qq;
+
+import android.content.Context;
+
+import cn.sharesdk.framework.Platform;
+
+public class QQ extends Platform {
+	public static final String NAME = "QQ";
+
+	public QQ(Context context) {
+		super(context);
+	}
+
+	@Override
+	public String getName() {
+		return NAME;
+	}
+}
