@@ -15,6 +15,9 @@ import java.util.zip.DeflaterOutputStream;
 
 final class Pages {
 
+	/** The numbered pages, which a form posts back to (not method calls). */
+	static final java.util.List<String> PAGES = java.util.Arrays.asList("500", "501", "502", "504", "505");
+
 	/** Following this link closes the app's web view with success (WebViewCloseClient). */
 	private static final String CLOSE = "<p><a href=\"http://app_webview_engine.close_window_1\">完成</a></p>";
 

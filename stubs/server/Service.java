@@ -44,7 +44,8 @@ public class Service {
 	final List<Bid> bids = new ArrayList<Bid>();
 	final Map<String, Order> orders = new LinkedHashMap<String, Order>();
 	final List<Transfer> transfers = new ArrayList<Transfer>();
-	final List<String> feedback = new ArrayList<String>();
+	/** Feedback received (903), "content (version)" each; tests read it. */
+	public final List<String> feedback = new ArrayList<String>();
 	private final List<String[]> pictures = new ArrayList<String[]>();
 	private final List<String[]> banks = new ArrayList<String[]>();
 	private final CheckUpdateResponse newest = new CheckUpdateResponse();
@@ -121,6 +122,15 @@ public class Service {
 		transfer.remain = 10000;
 		transfer.time = now - 2 * DAY;
 		transfers.add(transfer);
+		// more open projects, so that the project lists (10 a page) page through, and enough bids on
+		// the first of them (position 6) that its bid records do too
+		for (int i = 1; i <= 8; i++) {
+			project("稳盈宝 E0" + i, 1 + i % 4, "经营周转", 0.08 + i / 100.0, 10000 * (i + 1), 3 + i % 3, 2,
+					now - i * 3600 * 1000, now + (10 + i) * DAY, false);
+		}
+		for (int i = 1; i <= 12; i++) {
+			seedBid(6, String.format("1%02d****%04d", 30 + i, 7000 + i), 500, now - i * 600 * 1000);
+		}
 		pictures.add(new String[] { "1", "/m/news/1" });
 		pictures.add(new String[] { "2", "/m/news/2" });
 		pictures.add(new String[] { "3", "/m/news/3" });
@@ -178,6 +188,11 @@ public class Service {
 		newest.setVersion(version);
 		newest.setDescription(description);
 		newest.setAutoUpdate("1");
+	}
+
+	/** Makes bidding on a project end this many milliseconds from now (a project's countdown). */
+	public synchronized void endBiddingIn(int projectId, long millis) {
+		project(projectId).end = System.currentTimeMillis() + millis;
 	}
 
 	/** The SMS code last issued for a phone (also written to the log), or null. */
@@ -533,7 +548,8 @@ public class Service {
 		a.setFullName(user.fullName);
 		a.setMobile(user.mobile);
 		a.setAmountBalance((float) round(user.balance));
-		a.setTotalEarnings((float) round(e[0][1] + e[1][1]));
+		// the interest received so far, as the earnings screen (113) counts 累计收益
+		a.setTotalEarnings((float) round(e[0][1]));
 		a.setTotalAsset((float) round(user.balance + e[1][0]));
 		a.setWithdrawalFee(String.valueOf(WITHDRAWAL_FEE));
 		a.setWithdrawalServFee(String.valueOf(WITHDRAWAL_FEE_RATE));
@@ -777,7 +793,8 @@ public class Service {
 		}
 		info.setBidCount(count);
 		info.setBidStartTime(time(p.start));
-		info.setTimeLeft(secondsToStart(p));
+		// seconds until bidding ends (the details screen counts down to the end); 0 once full
+		info.setTimeLeft(p.bid < p.amount ? Math.max(0, (p.end - System.currentTimeMillis() + 999) / 1000) : 0);
 		info.setIsLogin(user != null ? 1 : 0);
 		info.setIsIDVerify(user != null && user.verified ? 1 : 0);
 		info.setBaseDesc(html("<p>" + p.name + "：借款" + (long) p.amount + "元，用于" + p.purpose + "。</p>"));

@@ -162,12 +162,13 @@ public class StandInServer {
 	// ---------------------------------------------------------------- HTTP
 
 	private void serve(HttpExchange exchange) throws IOException {
-		String path = exchange.getRequestURI().getPath();
+		// repeated slashes count as one, as web servers merge them (the account page is opened as "api//500")
+		String path = exchange.getRequestURI().getPath().replaceAll("/{2,}", "/");
 		byte[] body;
 		String type;
 		try {
 			if ("POST".equals(exchange.getRequestMethod()) && path.startsWith("/api/")
-					&& path.substring(5).matches("\\d+")) {
+					&& path.substring(5).matches("\\d+") && !Pages.PAGES.contains(path.substring(5))) {
 				String json = new String(readAll(exchange.getRequestBody()), "UTF-8");
 				body = GSON.toJson(call(path.substring(5), json)).getBytes("UTF-8");
 				type = "application/json;charset=UTF-8";

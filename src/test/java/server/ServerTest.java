@@ -214,8 +214,8 @@ public class ServerTest {
 	@Test
 	public void bidsLowerTheBalanceAndTheAmountLeft() throws Exception {
 		JsonArray bidding = list(call("803", page(null)));
-		assertEquals(3, bidding.size());
-		assertEquals(5, list(call("801", page(null))).size());
+		assertEquals(10, bidding.size());
+		assertEquals(10, list(call("801", page(null))).size());
 		int id = bidding.get(0).getAsJsonObject().get("Id").getAsInt();
 		ProjectDetailsRequest details = new ProjectDetailsRequest();
 		details.setId(id);

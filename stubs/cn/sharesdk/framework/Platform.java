@@ -26,10 +26,6 @@ public abstract class Platform {
 
 	public abstract String getName();
 
-	public Context getContext() {
-		return context;
-	}
-
 	public void setPlatformActionListener(PlatformActionListener listener) {
 		this.listener = listener;
 	}

@@ -39,10 +39,6 @@ public class PushManager {
 		this.context.sendBroadcast(intent);
 	}
 
-	public synchronized String getClientid(Context context) {
-		return clientId;
-	}
-
 	/** The receipt of a delivered message; true when the SDK is registered. */
 	public boolean sendFeedbackMessage(Context context, String taskId, String messageId, int actionId) {
 		return this.context != null && taskId != null && messageId != null;

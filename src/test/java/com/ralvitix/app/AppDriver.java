@@ -91,13 +91,36 @@ public class AppDriver {
 			if (follow()) {
 				return;
 			}
-			boolean idle = shadowOf(Looper.getMainLooper()).isIdle();
+			boolean idle = shadowOf(Looper.getMainLooper()).isIdle() && !requestsInFlight();
 			quiet = idle ? quiet + 1 : 0;
+			if (ShadowDialog.getLatestDialog() instanceof com.ralvitix.app.widget.LoadingDialog && ShadowDialog.getLatestDialog().isShowing()) {
+				quiet = 0; // a request is still on its way (its wait dialog shows until the answer)
+			}
 			try {
 				Thread.sleep(30);
 			} catch (InterruptedException e) {
 				return;
 			}
+		}
+	}
+
+	/** True while the app's request queue holds a request whose answer has not been delivered yet. */
+	private static boolean requestsInFlight() {
+		org.zalrefen.request.RequestManager manager = org.zalrefen.request.RequestManager.instance;
+		if (manager == null) {
+			return false;
+		}
+		try {
+			java.lang.reflect.Field queue = manager.getClass().getDeclaredField("requestQueue");
+			queue.setAccessible(true);
+			java.lang.reflect.Field current = com.android.volley.RequestQueue.class.getDeclaredField("mCurrentRequests");
+			current.setAccessible(true);
+			java.util.Set<?> requests = (java.util.Set<?>) current.get(queue.get(manager));
+			synchronized (requests) {
+				return !requests.isEmpty();
+			}
+		} catch (ReflectiveOperationException e) {
+			return false;
 		}
 	}
 
@@ -186,7 +209,41 @@ public class AppDriver {
 
 	/** Taps a view; a row of a list is tapped through its list. */
 	public void tap(String idOrText) {
-		View view = find(idOrText);
+		tap(find(idOrText));
+	}
+
+	/**
+	 * Among the views with this id or text, the one on the screen (a pager also holds the pages beside the
+	 * one it shows); else as find.
+	 */
+	public View shown(String idOrText) {
+		int id = current().getResources().getIdentifier(idOrText, "id", current().getPackageName());
+		for (View root : roots()) {
+			List<View> found = new ArrayList<View>();
+			collect(root, id, idOrText, found);
+			for (View view : found) {
+				if (view.getGlobalVisibleRect(new android.graphics.Rect())) {
+					return view;
+				}
+			}
+		}
+		return find(idOrText);
+	}
+
+	private static void collect(View view, int id, String text, List<View> found) {
+		if (view.getVisibility() != View.VISIBLE) {
+			return;
+		}
+		if (id != 0 ? view.getId() == id : view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+			found.add(view);
+		}
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+			collect(((ViewGroup) view).getChildAt(i), id, text, found);
+		}
+	}
+
+	/** Taps this view; a row of a list is tapped through its list. */
+	public void tap(View view) {
 		View row = view;
 		ViewParent parent = view.getParent();
 		while (parent instanceof View && !(parent instanceof AdapterView) && !row.isClickable()) {
@@ -197,14 +254,72 @@ public class AppDriver {
 			AdapterView<?> list = (AdapterView<?>) parent;
 			int position = list.getPositionForView(row);
 			list.performItemClick(row, position, list.getItemIdAtPosition(position));
+		} else if (view.hasOnClickListeners() || !row.isClickable() || row == view) {
+			touch(view);
 		} else {
 			row.performClick();
 		}
 		settle();
 	}
 
+	/** A finger down and up on the middle of the view, as a screen delivers it. */
+	private static void touch(View view) {
+		long now = android.os.SystemClock.uptimeMillis();
+		float x = view.getWidth() / 2f;
+		float y = view.getHeight() / 2f;
+		view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+		view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+	}
+
+	/** Draws a gesture on a LocusPassWordView through its points (0..8 row by row on its square grid), as a finger does. */
+	public void draw(String id, int... points) {
+		View view = find(id);
+		float side = Math.min(view.getWidth(), view.getHeight());
+		long now = android.os.SystemClock.uptimeMillis();
+		for (int i = 0; i < points.length; i++) {
+			int action = i == 0 ? android.view.MotionEvent.ACTION_DOWN : android.view.MotionEvent.ACTION_MOVE;
+			float x = (view.getWidth() - side) / 2 + side / 3 * (points[i] % 3 + 0.5f);
+			float y = (view.getHeight() - side) / 2 + side / 3 * (points[i] / 3 + 0.5f);
+			view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 20 * i, action, x, y, 0));
+			if (i == points.length - 1) {
+				view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 20 * i, android.view.MotionEvent.ACTION_UP, x, y, 0));
+			}
+		}
+		settle();
+	}
+
 	public void type(String id, String text) {
 		((EditText) find(id)).setText(text);
+		settle();
+	}
+
+	/** The list with this id on the screen, or the list inside the view with this id (a LazyloadListView). */
+	private android.widget.ListView list(String id) {
+		View view = shown(id);
+		return view instanceof android.widget.ListView ? (android.widget.ListView) view
+				: (android.widget.ListView) view.findViewById(android.R.id.list);
+	}
+
+	/** Scrolls that list to its last row, as a swipe up does (a list that loads more at its end then loads). */
+	public void scroll(String id) {
+		android.widget.ListView list = list(id);
+		list.setSelection(list.getCount() - list.getFooterViewsCount() - 1);
+		waitFor(100);
+	}
+
+	/** Pulls that list down from its top and lets go, as a finger does to refresh it. */
+	public void pull(String id) {
+		android.widget.ListView list = list(id);
+		list.setSelection(0);
+		waitFor(100);
+		long now = android.os.SystemClock.uptimeMillis();
+		float x = list.getWidth() / 2f;
+		int[] ys = { 10, 40, 10 + list.getHeight() * 2, 10 + list.getHeight() * 2 };
+		int[] actions = { android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_MOVE,
+				android.view.MotionEvent.ACTION_MOVE, android.view.MotionEvent.ACTION_UP };
+		for (int i = 0; i < ys.length; i++) {
+			list.onTouchEvent(android.view.MotionEvent.obtain(now, now + 20 * i, actions[i], x, ys[i], 0));
+		}
 		settle();
 	}
 
@@ -219,14 +334,41 @@ public class AppDriver {
 		settle();
 	}
 
+	/**
+	 * The user leaves the app for another one (its process goes to the background and the top screen
+	 * stops), then comes back to it.
+	 */
+	public void leaveAndReturn() {
+		android.app.ActivityManager.RunningAppProcessInfo process = new android.app.ActivityManager.RunningAppProcessInfo(
+				current().getPackageName(), android.os.Process.myPid(), null);
+		process.importance = android.app.ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED;
+		shadowOf((android.app.ActivityManager) current().getSystemService(android.content.Context.ACTIVITY_SERVICE))
+				.setProcesses(java.util.Collections.singletonList(process));
+		top().pause().stop();
+		settle();
+		process.importance = android.app.ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
+		top().restart().resume();
+		settle();
+	}
+
 	/** The newest toast's text, once. */
 	public String toast() {
-		CharSequence text = ShadowToast.getTextOfLatestToast();
+		CharSequence text = toastText();
 		if (text == null || text == lastToast) {
 			return null;
 		}
 		lastToast = text;
 		return text.toString();
+	}
+
+	/** The latest toast's text, also of a toast showing its own view (ToastUtils), which Robolectric does not record. */
+	private static CharSequence toastText() {
+		android.widget.Toast latest = ShadowToast.getLatestToast();
+		if (ShadowToast.getTextOfLatestToast() != null || latest == null || latest.getView() == null) {
+			return ShadowToast.getTextOfLatestToast();
+		}
+		View text = latest.getView().findViewById(com.ralvitix.app.R.id.toast_text);
+		return text instanceof TextView ? ((TextView) text).getText() : null;
 	}
 
 	/** The screen as a user sees it: the activity, a showing dialog, the visible texts and a new toast. */
@@ -269,5 +411,145 @@ public class AppDriver {
 				texts(group.getChildAt(i), out);
 			}
 		}
+	}
+
+	/** Pulls a view that is not a list (a RefreshableView) down from its top and lets go, as a finger does to refresh it. */
+	public void pullDown(String id) {
+		View view = shown(id);
+		long now = android.os.SystemClock.uptimeMillis();
+		int[] ys = { 10, 40, 10 + view.getHeight(), 10 + view.getHeight() * 2, 10 + view.getHeight() * 2 };
+		int[] actions = { android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_MOVE, android.view.MotionEvent.ACTION_MOVE,
+				android.view.MotionEvent.ACTION_MOVE, android.view.MotionEvent.ACTION_UP };
+		for (int i = 0; i < ys.length; i++) {
+			view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 20 * i, actions[i], view.getWidth() / 2f, ys[i], 0));
+		}
+		settle();
+	}
+
+	/** Starts an activity with the extras a caller would give it, then lets it settle. */
+	public <T extends Activity> T start(Class<T> type, android.os.Bundle extras) {
+		return start(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), type).putExtras(extras), -1);
+	}
+
+	/** Asks the server stand-in as the app does (its Request, signed and sent as SignedXmlRequest makes it); the answer. */
+	public com.google.gson.JsonObject call(String method, com.ralvitix.app.request.Query query) throws java.io.IOException {
+		com.ralvitix.app.request.Request request = new com.ralvitix.app.request.Request();
+		request.setMethod(method);
+		request.setQuery(query);
+		com.ralvitix.app.api.SignedXmlRequest http = new com.ralvitix.app.api.SignedXmlRequest(server.apiUrl(), request);
+		return com.google.gson.JsonParser.parseString(http(http.a(), new String(http.e(), "UTF-8"))).getAsJsonObject();
+	}
+
+	/**
+	 * A user registered with the SMS code the server stand-in issued, logged in (its token stored as the login
+	 * screen stores it) and, with a name, verified by real name (account opened).
+	 */
+	public void signUp(String mobile, String fullName, String idNumber) throws java.io.IOException {
+		com.ralvitix.app.request.GetVerifyCodeRequest code = new com.ralvitix.app.request.GetVerifyCodeRequest();
+		code.setMobile(mobile);
+		code.setOperaType(1);
+		call("904", code);
+		com.ralvitix.app.request.UserRegisterRequest register = new com.ralvitix.app.request.UserRegisterRequest();
+		register.setMobile(mobile);
+		register.setPassword("secret1");
+		register.setCaptcha(server.service.smsCode(mobile));
+		com.ralvitix.app.common.AppSettings.getInstance().setToken(
+				call("101", register).getAsJsonObject("Data").get("Token").getAsString());
+		if (fullName != null) {
+			com.ralvitix.app.request.RealNameAuthRequest name = new com.ralvitix.app.request.RealNameAuthRequest();
+			name.setFullName(fullName);
+			name.setIDNumber(idNumber);
+			call("104", name);
+		}
+	}
+
+	/** A recharge order of the logged-in user made through the server (150) as the fast payment screen makes it; its number. Unpaid. */
+	public String rechargeOrder(long money, String openBankId) throws java.io.IOException {
+		com.ralvitix.app.request.RechargeRequest recharge = new com.ralvitix.app.request.RechargeRequest();
+		recharge.setMoney(money);
+		recharge.setDcFlag("D");
+		recharge.setGateBusId("QP");
+		recharge.setOpenBankId(openBankId);
+		return call("150", recharge).getAsJsonObject("Data").get("OrderNumber").getAsString();
+	}
+
+	// ---- web pages: Robolectric's WebView loads nothing, so the driver fetches what it shows from the
+	// server stand-in (loopback only) and follows its links and forms as the web view would.
+
+	private final java.util.Map<android.webkit.WebView, String[]> pages = new java.util.HashMap<android.webkit.WebView, String[]>();
+	private final java.util.Map<String, String> webFields = new java.util.LinkedHashMap<String, String>();
+
+	private static String http(String url, String form) throws java.io.IOException {
+		if (!url.startsWith("http://127.0.0.1:")) {
+			return "<p>(" + url + " is not reachable here)</p>";
+		}
+		java.net.HttpURLConnection connection = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+		if (form != null) {
+			connection.setDoOutput(true);
+			connection.getOutputStream().write(form.getBytes("UTF-8"));
+		}
+		java.util.Scanner in = new java.util.Scanner(connection.getInputStream(), "UTF-8").useDelimiter("\\A");
+		return in.hasNext() ? in.next() : "";
+	}
+
+	private static android.webkit.WebView webView(View view) {
+		if (view instanceof android.webkit.WebView && view.getVisibility() == View.VISIBLE) {
+			return (android.webkit.WebView) view;
+		}
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+			android.webkit.WebView found = webView(((ViewGroup) view).getChildAt(i));
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
+	}
+
+	private String[] page(android.webkit.WebView view) throws java.io.IOException {
+		String url = shadowOf(view).getLastLoadedUrl();
+		if (!pages.containsKey(view) || !pages.get(view)[0].equals(url)) {
+			pages.put(view, new String[] { url, url == null ? "" : http(url, null) });
+			webFields.clear();
+		}
+		return pages.get(view);
+	}
+
+	/** The text of the page the current screen's web view shows, or null when it has none. */
+	public String web() throws java.io.IOException {
+		android.webkit.WebView view = current() == null ? null : webView(current().getWindow().getDecorView());
+		return view == null ? null : page(view)[1].replaceAll("<[^>]*>", " ").replaceAll("\\s+", " ").trim();
+	}
+
+	/** Types into a field of the page's form. */
+	public void webType(String name, String value) throws java.io.IOException {
+		web();
+		webFields.put(name, value);
+	}
+
+	/** Follows the page's link showing this text (through the screen's WebViewClient), or sends its form by the button showing it. */
+	public void webTap(String text) throws java.io.IOException {
+		android.webkit.WebView view = webView(current().getWindow().getDecorView());
+		String[] page = page(view);
+		java.util.regex.Matcher link = java.util.regex.Pattern.compile("<a href=\"([^\"]*)\">" + java.util.regex.Pattern.quote(text) + "</a>").matcher(page[1]);
+		if (link.find()) {
+			android.webkit.WebViewClient client = shadowOf(view).getWebViewClient();
+			if (client == null || !client.shouldOverrideUrlLoading(view, link.group(1))) {
+				view.loadUrl(link.group(1));
+			}
+		} else if (page[1].contains("type=\"submit\" value=\"" + text + "\"")) {
+			StringBuilder form = new StringBuilder();
+			java.util.regex.Matcher hidden = java.util.regex.Pattern.compile("type=\"hidden\" name=\"([^\"]*)\" value=\"([^\"]*)\"").matcher(page[1]);
+			while (hidden.find()) {
+				webFields.put(hidden.group(1), hidden.group(2));
+			}
+			for (java.util.Map.Entry<String, String> field : webFields.entrySet()) {
+				form.append(form.length() > 0 ? "&" : "").append(java.net.URLEncoder.encode(field.getKey(), "UTF-8")).append('=')
+						.append(java.net.URLEncoder.encode(field.getValue(), "UTF-8"));
+			}
+			page[1] = http(page[0], form.toString());
+		} else {
+			throw new AssertionError("no link or button '" + text + "' on the page: " + web());
+		}
+		settle();
 	}
 }

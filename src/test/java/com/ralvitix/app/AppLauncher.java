@@ -19,7 +19,10 @@ import java.util.List;
  * launcher activity as Android would and prints each screen it reaches. Then it carries out what a
  * user does, one command a line, from -Dapp.script="cmd; cmd; ..." or, with -Dapp.interactive=true,
  * from standard input:
- * tap ID|TEXT, type ID TEXT, back, wait MILLIS, page ID INDEX (swipe a pager), screen.
+ * tap ID|TEXT, type ID TEXT, back, wait MILLIS, page ID INDEX (swipe a pager), scroll ID (a list to its end),
+ * pull ID (a list down to refresh it), screen; and on a web view's
+ * page (fetched from the server stand-in): web (its text), webtype NAME TEXT, webtap TEXT (a link or a form's button);
+ * draw ID 0,1,2,5 (a gesture through those points of a gesture pattern view, 0..8 row by row).
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppLauncher {
@@ -45,7 +48,7 @@ public class AppLauncher {
 			System.out.println("> " + line.trim());
 			try {
 				if (words[0].equals("tap")) {
-					app.tap(line.trim().substring(4).trim());
+					app.tap(app.shown(line.trim().substring(4).trim()));
 				} else if (words[0].equals("type")) {
 					app.type(words[1], words.length > 2 ? words[2] : "");
 				} else if (words[0].equals("back")) {
@@ -53,10 +56,27 @@ public class AppLauncher {
 				} else if (words[0].equals("wait")) {
 					app.waitFor(Long.parseLong(words[1]));
 				} else if (words[0].equals("page")) {
-					((ViewPager) app.find(words[1])).setCurrentItem(Integer.parseInt(words[2]));
+					((ViewPager) app.find(words[1])).setCurrentItem(Integer.parseInt(words[2]), false);
 					app.settle();
+				} else if (words[0].equals("webtype")) {
+					app.webType(words[1], words.length > 2 ? words[2] : "");
+				} else if (words[0].equals("webtap")) {
+					app.webTap(line.trim().substring(7).trim());
+				} else if (words[0].equals("draw")) {
+					String[] marks = words[2].split(",");
+					int[] points = new int[marks.length];
+					for (int i = 0; i < marks.length; i++) {
+						points[i] = Integer.parseInt(marks[i].trim());
+					}
+					app.draw(words[1], points);
+				} else if (words[0].equals("scroll")) {
+					app.scroll(words[1]);
+				} else if (words[0].equals("pull")) {
+					app.pull(words[1]);
+				} else if (words[0].equals("web")) {
+					System.out.println("  web page: " + app.web());
 				} else if (!words[0].equals("screen")) {
-					System.out.println("unknown command; use tap, type, back, wait, page, screen");
+					System.out.println("unknown command; use tap, type, back, wait, page, scroll, pull, screen, web, webtype, webtap, draw");
 				}
 			} catch (Throwable e) {
 				System.out.println("failed: " + e);

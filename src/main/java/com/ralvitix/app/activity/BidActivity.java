@@ -209,6 +209,8 @@ public class BidActivity extends TitleBarActivity implements View.OnClickListene
 		// Any OK result from the web page closes this screen and passes OK on to the caller,
 		// whatever the request code.
 		if (resultCode == Activity.RESULT_OK) {
+			// the bid is made: its result screen leads on to the project's bid records
+			startActivity(new Intent(this, BidResultActivity.class).putExtra("PROJECT_ID", creditId));
 			setResult(Activity.RESULT_OK);
 			finish();
 		}

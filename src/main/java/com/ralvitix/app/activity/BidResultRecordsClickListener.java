@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 /**
- * Opens the bid records screen with no extras and without waiting for a result.
+ * Opens the bid records screen of the project bid on (its PROJECT_ID passed on) without waiting for a result.
  */
 class BidResultRecordsClickListener implements View.OnClickListener {
     final BidResultActivity activity;
@@ -15,6 +15,6 @@ class BidResultRecordsClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.startActivity(new Intent(activity, BidRecordsActivity.class));
+        activity.startActivity(new Intent(activity, BidRecordsActivity.class).putExtras(activity.getIntent()));
     }
 }

@@ -292,7 +292,7 @@ public class FindPasswordBackActivity extends TitleBarActivity implements
 
 			if (!PhoneNumberValidator.isValidPassword(newPasswordInput.getText()
 					.toString().toString())) {
-				ToastUtils.showToast(this, getString(R.string.txt_phone_format));
+				ToastUtils.showToast(this, getString(R.string.hint_password));
 				return;
 			}
 

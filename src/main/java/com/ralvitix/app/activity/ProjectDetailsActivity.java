@@ -114,23 +114,23 @@ public class ProjectDetailsActivity extends TitleBarActivity implements
 				// days+hours down to minutes+seconds in the last hour.
 				if (days > 3) {
 					deadLineView.setText(day_hour);
-					unitView.setText("后结束");
+					periodView.setText("后结束");
 				} else if (days > 0) {
 					deadLineView.setText(day_hour);
-					unitView.setText("后结束");
+					periodView.setText("后结束");
 				} else if (hours > 0) {
 					deadLineView.setText(hour_minute);
-					unitView.setText("后结束");
+					periodView.setText("后结束");
 				} else {
 					deadLineView.setText(minute_second);
-					unitView.setText("后结束");
+					periodView.setText("后结束");
 				}
 			}
 
 			@Override
 			public void finishCallback() {
 				deadLineView.setText("已结束");
-				unitView.setVisibility(View.GONE);
+				periodView.setVisibility(View.GONE);
 			}
 		});
 	}

@@ -4,7 +4,7 @@ import org.zalrefen.request.ProgressListener;
 import org.zalrefen.request.RequestHandle;
 
 /**
- * Reloads from page 1 only while loading is true; otherwise it just stops the refresh indicator.
+ * Reloads from page 1 unless a load is already running; then it just stops the refresh indicator.
  */
 class RepaymentPlanRefreshListener implements ProgressListener {
 
@@ -15,7 +15,7 @@ class RepaymentPlanRefreshListener implements ProgressListener {
     @Override
     public void onProgress(RequestHandle requestHandle) {
 
-        if (activity.loading){
+        if (!activity.loading){
             activity.pageIndex = 1;
             activity.loadPlans();
         }else{

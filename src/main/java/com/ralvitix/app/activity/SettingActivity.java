@@ -219,6 +219,7 @@ public class SettingActivity extends TitleBarActivity implements View.OnClickLis
 
         aliasText.setText(getIntent().getStringExtra("Aliases"));
         mobile = getIntent().getStringExtra("Mobile");
+        realNameStatus = getIntent().getIntExtra("IsIDNumber", 0);
     }
 
 }

@@ -23,7 +23,6 @@ class SettingLogoutListener implements android.view.View.OnClickListener {
     public void onClick(View v) {
         // The token is cleared before the table; a failed clear only prints its error and does not
         // stop the logout.
-        AppSettings.getInstance().setToken("");
         activity.logout();
         try {
             DaoManager.getHelper(activity, UserAccountResponse.class).getDao().clear();

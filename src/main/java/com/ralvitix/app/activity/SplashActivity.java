@@ -28,13 +28,14 @@ import java.util.List;
  */
 public class SplashActivity extends TitleBarActivity implements Animation.AnimationListener{
     private final int splashDuration = 3000;
+    private boolean updateOffered;
     @Override
     public void onAnimationStart(Animation animation) {}
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        // With auto-update "1" the screen stays open and only the first cached update row is
-        // considered; no routing or finish happens in this branch.
+        // With auto-update "1" only the first cached update row is considered; when it offers no
+        // newer version the screen goes on as below.
         if (AppSettings.getInstance().getAutoUpdate().equals("1")){
             try {
                 List<CheckUpdateResponse> list = DaoManager.getHelper(this, CheckUpdateResponse.class).getDao().queryForAll();
@@ -48,7 +49,8 @@ public class SplashActivity extends TitleBarActivity implements Animation.Animat
             } catch (java.sql.SQLException e) {
                 e.printStackTrace();
             }
-        } else {
+        }
+        if (!updateOffered) {
             // Order matters: first launch goes to the guide before any token check, and a
             // non-empty token leads to LoginActivity.
             if (AppSettings.getInstance().isFirstOpenApp()){
@@ -70,6 +72,7 @@ public class SplashActivity extends TitleBarActivity implements Animation.Animat
         // NumberFormatException otherwise. The dialog appears only for a strictly higher code,
         // e.g. 12 > 11.
         if (Integer.valueOf(latestUpdateEntity.getVersionCode()) > AppSettings.getInstance().getVersionCode()){
+            updateOffered = true;
             final ConfirmDialog dialog = new ConfirmDialog(this);
             dialog.show();
             dialog.setListener(new SplashUpdateDialogListener(this,dialog,latestUpdateEntity));

@@ -168,7 +168,7 @@ public class UserRegisterActivity extends TitleBarActivity
 
     this.registerRequest.setIP(NetworkUtils.getLocalIpAddress());
     this.registerRequest.setRecommendCode(this.recommendCodeInput.getText().toString());
-    this.registerRequest.setCaptcha("");
+    this.registerRequest.setCaptcha(this.verifyCodeInput.getText().toString());
     this.request = new Request();
     this.request.setMethod("101");
     this.request.setQuery(this.registerRequest);

@@ -22,7 +22,14 @@ public class DaoManager {
 	/** One open helper per entity class, made on first use with the application context. */
 	private static final HashMap<Class<?>, DatabaseHelper<?, ?>> helpersByClass = new HashMap<Class<?>, DatabaseHelper<?, ?>>();
 
+	/** The application the helpers were made for; a new one (a new process) starts with new helpers. */
+	private static Context helpersContext;
+
 	private static synchronized <T> DatabaseHelper<?, ?> helperFor(Context context, Class<T> cls) {
+		if (helpersContext != context.getApplicationContext()) {
+			helpersContext = context.getApplicationContext();
+			helpersByClass.clear();
+		}
 		DatabaseHelper<?, ?> helper = helpersByClass.get(cls);
 		if (helper == null) {
 			helper = new DatabaseHelper<T, Object>(context.getApplicationContext(), cls);

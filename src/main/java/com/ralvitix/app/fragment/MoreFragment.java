@@ -196,7 +196,7 @@ public class MoreFragment extends BaseFragment
 				e.printStackTrace();
 			}
 
-		} else {
+		} else if (request.getMethod().equals("902")) {
 			ToastUtils.showToast(
 					this.getActivity(), getString(
 							R.string.system_latest_lab));
@@ -215,8 +215,8 @@ public class MoreFragment extends BaseFragment
 			/*
 			 * 注销登录
 			 */
-			AppSettings.getInstance().setToken("");
 			requestUserAccount();
+			AppSettings.getInstance().setToken("");
 			logoutButton.setVisibility(View.GONE);
 			break;
 

@@ -29,7 +29,7 @@ public class OpenBidListFragment extends BaseFragment {
 	private int pageSize=5;
 	private String status="1";
 	/**
-	 * Never set from a reply, so loadMore always fails and shows "no more".
+	 * The total row count of the last reply, which bounds loadMore.
 	 */
 	private int totalCount=0;
 	@Override
@@ -103,12 +103,13 @@ public class OpenBidListFragment extends BaseFragment {
 		loading=false;
 		Response response2=(Response) response;
 		List data=(List) response2.getData();
+		totalCount=response2.getPage().getRows();
 		// Page 1 replaces the contents, and later pages append.
 		if(pageIndex==1)
 			adapter.clear();
 		adapter.addAll((Collection) data);
 		listView.finishRefresh();
-		listView.loadComplete();
+		if(adapter.getCount()>0)listView.loadComplete();else listView.showNoMore();
 	}
 
 }

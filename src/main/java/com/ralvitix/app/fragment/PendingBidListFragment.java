@@ -29,7 +29,7 @@ public class PendingBidListFragment extends BaseFragment {
 	private int pageSize=5;
 	private String status="0";
 	/**
-	 * Never updated from a reply, so loadMore always sees 0 and shows "no more" instead of paging.
+	 * The total row count of the last reply, which bounds loadMore.
 	 */
 	private int totalCount=0;
 	@Override
@@ -103,11 +103,12 @@ public class PendingBidListFragment extends BaseFragment {
 		loading=false;
 		Response response2=(Response) response;
 		List data=(List) response2.getData();
+		totalCount=response2.getPage().getRows();
 		// Page 1 replaces the list, and any later page is appended.
 		if(pageIndex==1)
 			adapter.clear();
 		adapter.addAll((Collection) data);
-		listView.loadComplete();
+		if(adapter.getCount()>0)listView.loadComplete();else listView.showNoMore();
 		listView.finishRefresh();
 	}
 

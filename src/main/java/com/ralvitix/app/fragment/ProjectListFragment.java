@@ -122,7 +122,7 @@ public class ProjectListFragment extends BaseFragment {
                     }
                 }
 
-            adapter.refresh();
+            adapter.reset();
         }
         // A null collection from the server is passed on to the adapter unchanged.
         adapter.addAll(collection);

@@ -139,7 +139,7 @@ private void requestUpdateInfo(){
 		super.onSuccess(req, response);
 		Response resp = (Response) response;
 			// 检查更新		
-			if(Integer.valueOf(((CheckUpdateResponse) resp.getData()).getVersionCode()) > AppSettings.getInstance().getVersionCode()){
+			if("902".equals(req.getMethod()) && Integer.valueOf(((CheckUpdateResponse) resp.getData()).getVersionCode()) > AppSettings.getInstance().getVersionCode()){
 				ConfirmDialog update = new ConfirmDialog(this);
 				update.setContent(((CheckUpdateResponse) resp.getData()).getVersion(),((CheckUpdateResponse) resp.getData()).getDescription());
 				update.show();

@@ -87,15 +87,15 @@ public class AutoScrollViewPager extends ViewPager {
 	}
 
 	/**
-	 * Swaps ViewPager's private scroller through reflection using the field names "m" and "d". If
-	 * lookup fails the exception is only printed, scroller stays null, and setScrollDurationFactor
+	 * Swaps ViewPager's private scroller through reflection using the field names "mScroller" and
+	 * "sInterpolator". If lookup fails the exception is only printed, scroller stays null, and setScrollDurationFactor
 	 * will then throw.
 	 */
 	private void replaceScroller() {
 		try {
-			Field scrollerField = ViewPager.class.getDeclaredField("m");
+			Field scrollerField = ViewPager.class.getDeclaredField("mScroller");
 			scrollerField.setAccessible(true);
-			Field interpolatorField = ViewPager.class.getDeclaredField("d");
+			Field interpolatorField = ViewPager.class.getDeclaredField("sInterpolator");
 			interpolatorField.setAccessible(true);
 			
 			scroller = new SpeedScroller(getContext(),

@@ -15,11 +15,11 @@ import android.view.View;
 public class RoundProgressBar extends View {
 	private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 	private final RectF oval = new RectF();
-	private int max = 100;
+	private final int max = 100;
 	private int progress;
-	private int roundColor = Color.rgb(0xE0, 0xE0, 0xE0);
-	private int roundProgressColor = Color.rgb(0xE9, 0x3A, 0x29);
-	private int textColor = Color.rgb(0x52, 0x4E, 0x4D);
+	private final int roundColor = Color.rgb(0xE0, 0xE0, 0xE0);
+	private final int roundProgressColor = Color.rgb(0xE9, 0x3A, 0x29);
+	private final int textColor = Color.rgb(0x52, 0x4E, 0x4D);
 
 	public RoundProgressBar(Context context) {
 		super(context);

@@ -68,8 +68,8 @@ public class TopNavigation extends TitleBarLayout {
     }
 
     /**
-     * Used by findViewById (on this bar or any parent of it): a part's own id first, then the other
-     * names screens use for the same part.
+     * View's lookup step behind the final findViewById (on this bar or any parent of it): a part's
+     * own id first, then the other names screens use for the same part.
      */
     @SuppressWarnings("unchecked")
     protected <T extends View> T findViewTraversal(int id) {
