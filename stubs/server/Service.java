@@ -125,7 +125,7 @@ public class Service {
 		// more open projects, so that the project lists (10 a page) page through, and enough bids on
 		// the first of them (position 6) that its bid records do too
 		for (int i = 1; i <= 8; i++) {
-			project("稳盈宝 E0" + i, 1 + i % 4, "经营周转", 0.08 + i / 100.0, 10000 * (i + 1), 3 + i % 3, 2,
+			project("稳盈宝 E0" + i, 1 + i % 4, "经营周转", (9 + i % 5) / 100.0, 10000 * (i + 1), 3 + i % 3, 2,
 					now - i * 3600 * 1000, now + (10 + i) * DAY, false);
 		}
 		for (int i = 1; i <= 12; i++) {
@@ -419,7 +419,10 @@ public class Service {
 
 	private Response<?> realName(User user, String fullName, String idNumber) {
 		if (user.verified) {
-			return fail(-103, "已完成实名认证");
+			// once the account is opened (the app then offers this screen in settings), the name and
+			// number are checked against those given at opening
+			return fullName.equals(user.fullName) && idNumber.equalsIgnoreCase(user.idNumber) ? ok(null, "实名认证成功")
+					: fail(-103, "姓名或身份证号与开户信息不符");
 		}
 		if (fullName.length() < 2) {
 			return fail(-103, "请输入真实姓名");
@@ -839,7 +842,7 @@ public class Service {
 				BidRecordResponse record = new BidRecordResponse();
 				record.setMobile(mask(bid.mobile));
 				record.setAmount(bid.amount);
-				record.setCreditRate(p.rate);
+				record.setCreditRate(Math.round(p.rate * 10000) / 100.0); // in percent: the records screen shows it as sent
 				record.setBidTime(time(bid.time));
 				record.setBidMode(bid.mode);
 				list.add(record);

@@ -39,6 +39,8 @@ public class AppDriver {
 	private final List<ActivityController<? extends Activity>> stack = new ArrayList<ActivityController<? extends Activity>>();
 	private final List<Integer> requestCodes = new ArrayList<Integer>();
 	private CharSequence lastToast;
+	/** What the app asked other apps to do (a download, a call), newest last. */
+	public final List<Intent> outside = new ArrayList<Intent>();
 
 	public AppDriver() throws Exception {
 		server = StandInServer.start(0);
@@ -93,9 +95,6 @@ public class AppDriver {
 			}
 			boolean idle = shadowOf(Looper.getMainLooper()).isIdle() && !requestsInFlight();
 			quiet = idle ? quiet + 1 : 0;
-			if (ShadowDialog.getLatestDialog() instanceof com.ralvitix.app.widget.LoadingDialog && ShadowDialog.getLatestDialog().isShowing()) {
-				quiet = 0; // a request is still on its way (its wait dialog shows until the answer)
-			}
 			try {
 				Thread.sleep(30);
 			} catch (InterruptedException e) {
@@ -128,11 +127,22 @@ public class AppDriver {
 	public void waitFor(long millis) {
 		for (long done = 0; done < millis; done += 100) {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(100, millis - done)));
+			if (current() != null) {
+				computeScroll(current().getWindow().getDecorView());
+			}
 			if (follow()) {
 				return;
 			}
 		}
 		settle();
+	}
+
+	/** What drawing a frame does for views that slide (a pager moving on by itself); Robolectric draws no frames. */
+	private static void computeScroll(View view) {
+		view.computeScroll();
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+			computeScroll(((ViewGroup) view).getChildAt(i));
+		}
 	}
 
 	/** Follows an activity started or finished by the top one; true when the stack changed. */
@@ -146,6 +156,9 @@ public class AppDriver {
 		if (started != null && started.intent.getComponent() != null) {
 			start(started.intent, started.requestCode);
 			return true;
+		}
+		if (started != null) {
+			outside.add(started.intent);
 		}
 		if (activity.isFinishing()) {
 			int requestCode = requestCodes.remove(requestCodes.size() - 1);
@@ -265,10 +278,21 @@ public class AppDriver {
 	/** A finger down and up on the middle of the view, as a screen delivers it. */
 	private static void touch(View view) {
 		long now = android.os.SystemClock.uptimeMillis();
-		float x = view.getWidth() / 2f;
-		float y = view.getHeight() / 2f;
-		view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-		view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+		// the user first scrolls it into sight (out from under a bar below a scrolling view)
+		view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
+		int[] at = new int[2];
+		view.getLocationInWindow(at);
+		float x = at[0] + view.getWidth() / 2f;
+		float y = at[1] + view.getHeight() / 2f;
+		View root = view.getRootView();
+		if (x >= root.getWidth() || y >= root.getHeight()) {
+			// below the fold: as if the user had scrolled it into sight first
+			root = view;
+			x = view.getWidth() / 2f;
+			y = view.getHeight() / 2f;
+		}
+		root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+		root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
 	}
 
 	/** Draws a gesture on a LocusPassWordView through its points (0..8 row by row on its square grid), as a finger does. */
@@ -309,12 +333,19 @@ public class AppDriver {
 
 	/** Pulls that list down from its top and lets go, as a finger does to refresh it. */
 	public void pull(String id) {
+		if (!(shown(id) instanceof android.widget.ListView) && shown(id).findViewById(android.R.id.list) == null) {
+			pullDown(id); // a RefreshableView
+			return;
+		}
 		android.widget.ListView list = list(id);
-		list.setSelection(0);
-		waitFor(100);
+		for (int i = 0; i < 100 && list.getFirstVisiblePosition() > 0; i++) {
+			list.scrollListBy(-list.getHeight() / 2);
+		}
 		long now = android.os.SystemClock.uptimeMillis();
 		float x = list.getWidth() / 2f;
-		int[] ys = { 10, 40, 10 + list.getHeight() * 2, 10 + list.getHeight() * 2 };
+		// a finger may go on below a short list (the home tab's): drag by twice the taller of list and screen
+		int drag = Math.max(list.getHeight(), list.getRootView().getHeight()) * 2;
+		int[] ys = { 10, 40, 10 + drag, 10 + drag };
 		int[] actions = { android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_MOVE,
 				android.view.MotionEvent.ACTION_MOVE, android.view.MotionEvent.ACTION_UP };
 		for (int i = 0; i < ys.length; i++) {
@@ -416,6 +447,9 @@ public class AppDriver {
 	/** Pulls a view that is not a list (a RefreshableView) down from its top and lets go, as a finger does to refresh it. */
 	public void pullDown(String id) {
 		View view = shown(id);
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+			((ViewGroup) view).getChildAt(i).scrollTo(0, 0); // its content scrolled back to the top first
+		}
 		long now = android.os.SystemClock.uptimeMillis();
 		int[] ys = { 10, 40, 10 + view.getHeight(), 10 + view.getHeight() * 2, 10 + view.getHeight() * 2 };
 		int[] actions = { android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_MOVE, android.view.MotionEvent.ACTION_MOVE,

@@ -18,7 +18,7 @@ public class AgreementActivity extends TitleBarActivity {
 		// right-side state.
 		initTitleBarWithText(getIntent().getStringExtra("title"), R.drawable.ic_left_arrow, getString(R.string.touzi_xieyi));
 		initTitleBarRight(getIntent().getStringExtra("title"), R.drawable.ic_left_arrow, null);
-		((TextView) titleBar.findViewById(R.id.tv_topTitle)).setTextColor(getResources().getColor(R.color.chilled_blue));
+		((TextView) titleBar.findViewById(R.id.nav_title_tv)).setTextColor(getResources().getColor(R.color.chilled_blue));
 		webView=(WebView) findViewById(R.id.wv_webview);
 		WebSettings webSettings=webView.getSettings();
 		webSettings.setLoadWithOverviewMode(true);     //适自应屏幕的webview

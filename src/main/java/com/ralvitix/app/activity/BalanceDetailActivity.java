@@ -31,7 +31,7 @@ public class BalanceDetailActivity extends TitleBarActivity {
 		setContentView(R.layout.activity_account_balance);
 		initTitleBarRight(getString(R.string.balance_record_title),
 		    R.drawable.ic_left_arrow, null);
-		((TextView) titleBar.findViewById(R.id.tv_topTitle))
+		((TextView) titleBar.findViewById(R.id.nav_title_tv))
 		    .setTextColor(getResources().getColor(R.color.chilled_blue));
 		tvTotal = (TextView) findViewById(R.id.tv_account_total);
 		tvAvailable = (TextView) findViewById(R.id.tv_account_available);

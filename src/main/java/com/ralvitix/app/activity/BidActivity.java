@@ -167,7 +167,7 @@ public class BidActivity extends TitleBarActivity implements View.OnClickListene
 		tvRightLabel = (TextView) this.findViewById(R.id.tv_bid_balance_desc);
 		tvExtraLabel = (TextView) this.findViewById(R.id.tv_bid_estimate_desc);
 		cbAgree = (CheckBox) this.findViewById(R.id.cb_bid_agree);
-		tvNavAction = (TextView) this.findViewById(R.id.tv_navaction);
+		tvNavAction = (TextView) this.findViewById(R.id.nav_right_tv);
 
 		btnMaxAmount.setOnClickListener(this);
 		btnSubmit.setOnClickListener(this);
@@ -311,9 +311,9 @@ public class BidActivity extends TitleBarActivity implements View.OnClickListene
 		setContentView(R.layout.activity_bid);
 		initTitleBarRight(getString(R.string.bid_detail), R.drawable.ic_left_arrow, "");
 		titleBar.setBackgroundColor(getResources().getColor(R.color.bid_title_bg));
-		ImageView ivTopLeft = (ImageView) findViewById(R.id.iv_topLeft);
+		ImageView ivTopLeft = (ImageView) findViewById(R.id.nav_left_imgbtn);
 		ivTopLeft.setImageDrawable(getResources().getDrawable(R.drawable.ic_left_arrow_white));
-		TextView tv_topTitle = (TextView) findViewById(R.id.tv_navaction);
+		TextView tv_topTitle = (TextView) findViewById(R.id.nav_right_tv);
 		tv_topTitle.setTextColor(getResources().getColor(R.color.white));
 		titleBar.setMidTitleColor(R.color.white);
 		initViews();

@@ -39,7 +39,7 @@ public class BidRecordsActivity extends TitleBarActivity {
 	public void initViews() {
 		initTitleBar(getString(R.string.bid_record), R.drawable.ic_left_arrow, 0);
 		titleBar.setBackgroundColor(getResources().getColor(R.color.bright_blue));
-		ImageView ivTopLeft = (ImageView) findViewById(R.id.iv_topLeft);
+		ImageView ivTopLeft = (ImageView) findViewById(R.id.nav_left_imgbtn);
 		ivTopLeft.setImageDrawable(getResources().getDrawable(R.drawable.ic_left_arrow_white));
 		titleBar.setMidTitleColor(R.color.white);
 

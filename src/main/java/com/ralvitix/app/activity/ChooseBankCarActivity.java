@@ -26,7 +26,7 @@ public class ChooseBankCarActivity extends TitleBarActivity {
   private void initViews() {
     initTitleBarRight(getString(R.string.edit), R.drawable.ic_left_arrow, null);
     titleBar.setBackgroundColor(getResources().getColor(R.color.bright_blue));
-    ImageView ivTopLeft = (ImageView) findViewById(R.id.iv_topLeft);
+    ImageView ivTopLeft = (ImageView) findViewById(R.id.nav_left_imgbtn);
     ivTopLeft.setImageDrawable(getResources().getDrawable(R.drawable.ic_left_arrow_white));
     titleBar.setMidTitleColor(R.color.white);
     listView = (ListView) findViewById(R.id.lv_fastpayment_lookup);

@@ -177,7 +177,7 @@ public class FastPaymentActivity extends TitleBarActivity {
 		initTitleBarWithIcon(this.getString(R.string.txt_fast_pay));
 		titleBar.setBackgroundColor(this.getResources().getColor(R.color.color_orange));
 		ImageView imageView = (ImageView) this
-				.findViewById(R.id.id_title_bar_back_icon);
+				.findViewById(R.id.nav_left_imgbtn);
 		imageView.setImageDrawable(this.getResources().getDrawable(R.drawable.arrow_white));
 		titleBar.setMidTitleColor(R.color.color_white);
 		

@@ -109,7 +109,7 @@ public class FundDetailsActivity extends TitleBarActivity {
 				0);
 		titleBar.setBackgroundColor(this.getResources().getColor(R.color.color_orange));
 		ImageView imageView = (ImageView) this
-				.findViewById(R.id.id_title_bar_back_icon);
+				.findViewById(R.id.nav_left_imgbtn);
 		imageView.setImageDrawable(this.getResources().getDrawable(R.drawable.arrow_white));
 		titleBar.setMidTitleColor(R.color.color_white);
 		listView = (LazyloadListView) findViewById(R.id.listView);

@@ -74,7 +74,7 @@ public class InvestedProjectActivity extends TitleBarActivity implements View.On
 		TopNavigation title = titleBar ; 
 		
 			((TextView) titleBar
-					.findViewById(R.id.id_title_mid_right_Button))
+					.findViewById(R.id.nav_title_tv))
 					.setTextColor(this.getResources().getColor(R.color.color_black));
 		
 		tabLeft = (LinearLayout) findViewById(R.id.insted_open_btn);

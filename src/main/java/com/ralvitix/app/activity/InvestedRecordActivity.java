@@ -108,7 +108,7 @@ public class InvestedRecordActivity extends TitleBarActivity {
 		initTitleBar(getString(R.string.invest_record), R.drawable.title_bottom_shadow, 0);
 		titleBar.setBackgroundColor(getResources().getColor(R.color.titlebar_bg_color));
 		TopNavigation navigation = titleBar;
-		ImageView backBtn = (ImageView) findViewById(R.id.top_navigation_back_button);
+		ImageView backBtn = (ImageView) findViewById(R.id.nav_left_imgbtn);
 		backBtn.setImageDrawable(getResources().getDrawable(R.drawable.nav_back_btn_selector));
 		titleBar.setMidTitleColor(R.color.nav_title);
 		listView = (LazyloadListView) this.findViewById(R.id.list_view);

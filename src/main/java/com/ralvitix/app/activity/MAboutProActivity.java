@@ -42,7 +42,7 @@ public class MAboutProActivity extends TitleBarActivity {
         initTitleBarWithText(getString(R.string.about_us_company), R.drawable.title_bottom_shadow, null);
         titleBar.setBackgroundColor(getResources().getColor(R.color.transparent));
         TopNavigation navigation = titleBar;
-        ImageView backBtn = (ImageView) findViewById(R.id.top_navigation_back_button);
+        ImageView backBtn = (ImageView) findViewById(R.id.nav_left_imgbtn);
         backBtn.setImageDrawable(getResources().getDrawable(R.drawable.nav_back_btn_selector));
         titleBar.setMidTitleColor(R.color.nav_title);
         TextView txtAboutVersion = (TextView) findViewById(R.id.textView_about_version);

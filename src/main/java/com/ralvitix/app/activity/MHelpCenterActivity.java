@@ -40,7 +40,7 @@ public class MHelpCenterActivity extends TitleBarActivity {
         initTitleBarWithText(getString(R.string.help_center), R.drawable.title_bottom_shadow, null);
         titleBar.setBackgroundColor(getResources().getColor(R.color.transparent));
         TopNavigation navigation = titleBar;
-        ImageView backBtn = (ImageView) findViewById(R.id.top_navigation_back_button);
+        ImageView backBtn = (ImageView) findViewById(R.id.nav_left_imgbtn);
         backBtn.setImageDrawable(getResources().getDrawable(R.drawable.nav_back_btn_selector));
         titleBar.setMidTitleColor(R.color.nav_title);
         webView = (WebView) findViewById(R.id.webview_help);

@@ -130,7 +130,7 @@ public class PhoneBindingActivity extends TitleBarActivity {
         initTitleBarWithIcon(getString(R.string.banding_hint));
         titleBar.setBackgroundColor(getResources().getColor(R.color.theme_color_dark));
         TopNavigation navigation = titleBar;
-        ImageView backBtn = (ImageView) findViewById(R.id.top_navigation_back_button);
+        ImageView backBtn = (ImageView) findViewById(R.id.nav_left_imgbtn);
         backBtn.setImageDrawable(getResources().getDrawable(R.drawable.nav_back_btn_selector));
         titleBar.setMidTitleColor(R.color.nav_title);
         TextView textMobile = (TextView) findViewById(R.id.textview_mobile);

@@ -356,7 +356,7 @@ public class ProjectDetailsActivity extends TitleBarActivity implements
 	public void initViews() {
 		initTitleBarWithText(getString(R.string.txt_cashfact_name),
 				R.drawable.icon_separator_number, getString(R.string.txt_projectq_name));
-		((TextView) titleBar.findViewById(R.id.tv_title_name)).setTextColor(
+		((TextView) titleBar.findViewById(R.id.nav_title_tv)).setTextColor(
 				getResources().getColor(R.color.t_963d7b));
 		nameView = (TextView) findViewById(R.id.tv_creditName_project);
 		rateView = (TextView) findViewById(R.id.tv_rate_project);

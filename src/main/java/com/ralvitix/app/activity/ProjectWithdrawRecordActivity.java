@@ -41,7 +41,7 @@ public class ProjectWithdrawRecordActivity extends TitleBarActivity {
 		initTitleBar(this.getString(R.string.text_cas_no_name),
 				R.drawable.icon_separator_number, 0);
 		titleBar.setBackgroundColor(this.getResources().getColor(R.color.title_bar_bg));
-		((ImageView) findViewById(R.id.iv_back)).setImageDrawable(this
+		((ImageView) findViewById(R.id.nav_left_imgbtn)).setImageDrawable(this
 				.getResources().getDrawable(R.drawable.btn_back_w));
 		
 		titleBar.setMidTitleColor(R.color.title_bar_text_sel);

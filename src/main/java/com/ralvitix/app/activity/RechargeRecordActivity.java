@@ -38,7 +38,7 @@ public class RechargeRecordActivity extends TitleBarActivity {
 		setContentView(R.layout.activity_recharge_record);
 		initTitleBarRight(getString(R.string.title_chargerecord_name), R.drawable.icon_separator_number, null);
 		titleBar.setBackgroundColor(this.getResources().getColor(R.color.title_bar_bg));
-		((ImageView) findViewById(R.id.iv_back)).setImageDrawable(this.getResources().getDrawable(R.drawable.btn_back_w));
+		((ImageView) findViewById(R.id.nav_left_imgbtn)).setImageDrawable(this.getResources().getDrawable(R.drawable.btn_back_w));
 		titleBar.setMidTitleColor(R.color.title_bar_text_sel);
 		listView = (LazyloadListView) findViewById(R.id.lv_recharge_record);
 		adapter = new RechargeRecordAdapter(this, new ArrayList<>());

@@ -45,7 +45,7 @@ public class RepaymentPlanActivity extends TitleBarActivity {
 				R.drawable.icon_separator_number, 0);
 		titleBar.setBackgroundColor(this.getResources().getColor(
 				R.color.t_d2695f));
-		((ImageView) findViewById(R.id.iv_back)).setImageDrawable(this
+		((ImageView) findViewById(R.id.nav_left_imgbtn)).setImageDrawable(this
 				.getResources().getDrawable(R.drawable.btn_back_w));
 
 		titleBar.setMidTitleColor(R.color.title_bar_text_sel);

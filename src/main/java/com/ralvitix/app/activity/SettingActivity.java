@@ -193,7 +193,7 @@ public class SettingActivity extends TitleBarActivity implements View.OnClickLis
         initTitleBarWithIcon(getString(R.string.setting_text));
         titleBar.setBackgroundColor(getResources().getColor(R.color.white_color));
         TopNavigation topNavigation=titleBar;
-        ((ImageView)findViewById(R.id.leftIconImage)).setImageDrawable(getResources().getDrawable(R.drawable.back_icon));
+        ((ImageView)findViewById(R.id.nav_left_imgbtn)).setImageDrawable(getResources().getDrawable(R.drawable.back_icon));
         titleBar.setMidTitleColor(R.color.YHLX);
 
         accountText = (TextView) findViewById(R.id.account);

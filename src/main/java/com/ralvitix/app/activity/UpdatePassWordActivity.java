@@ -67,7 +67,7 @@ public class UpdatePassWordActivity extends TitleBarActivity{
         initTitleBarWithIcon(getString(R.string.passtext));
         titleBar.setBackgroundColor(getResources().getColor(R.color.white_color));
         TopNavigation topNavigation=titleBar;
-        ((ImageView)findViewById(R.id.leftIconImage)).setImageDrawable(getResources().getDrawable(R.drawable.back_icon));
+        ((ImageView)findViewById(R.id.nav_left_imgbtn)).setImageDrawable(getResources().getDrawable(R.drawable.back_icon));
         titleBar.setMidTitleColor(R.color.YHLX);
 
         oldPasswordInput = (EditText) findViewById(R.id.old_password);

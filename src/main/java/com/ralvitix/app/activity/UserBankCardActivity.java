@@ -61,7 +61,7 @@ public class UserBankCardActivity extends TitleBarActivity{
         initTitleBarRight(getString(R.string.add_bank_card), R.drawable.ts_back_icon, null);
         titleBar.setBackgroundColor(getResources().getColor(R.color.white_color));
         TopNavigation topNavigation=titleBar;
-        ((ImageView)findViewById(R.id.leftIconImage)).setImageDrawable(getResources().getDrawable(R.drawable.back_icon));
+        ((ImageView)findViewById(R.id.nav_left_imgbtn)).setImageDrawable(getResources().getDrawable(R.drawable.back_icon));
         titleBar.setMidTitleColor(R.color.YHLX);
 
         listView = (ListView) findViewById(R.id.user_bankcard_list);

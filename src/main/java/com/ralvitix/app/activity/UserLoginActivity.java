@@ -161,11 +161,11 @@ public class UserLoginActivity extends TitleBarActivity implements View.OnClickL
         findViewById(R.id.create_account_btn).setOnClickListener(this);
         forgotPasswordButton.setOnClickListener(this);
         initTitleBarRight(getString(R.string.regsiter),R.drawable.ts_back_icon,getString(R.string.log_in));
-        ((TextView)titleBar.findViewById(R.id.midTitleContent)).setTextColor(getResources().getColor(R.color.C988D45));
+        ((TextView)titleBar.findViewById(R.id.nav_title_tv)).setTextColor(getResources().getColor(R.color.C988D45));
         if (loginSign==10){
-            ((TextView)titleBar.findViewById(R.id.midTitleContent)).setText(getString(R.string.login_register));
+            ((TextView)titleBar.findViewById(R.id.nav_title_tv)).setText(getString(R.string.login_register));
         }
-        titleBar.findViewById(R.id.leftIconImage).setOnClickListener(new UserLoginCloseListener(this));
+        titleBar.findViewById(R.id.nav_left_imgbtn).setOnClickListener(new UserLoginCloseListener(this));
     }
 
     @Override

@@ -210,12 +210,12 @@ public void onSuccess(org.zalrefen.model.ApiRequest apiRequest, org.zalrefen.mod
   {
     initTitleBarRight(getString(R.string.src_user_register), 2130837513, null);
 
-    ((TextView)this.titleBar.findViewById(R.id.abar_tv_right)).setTextColor(getResources().getColor(R.color.white));
+    ((TextView)this.titleBar.findViewById(R.id.nav_right_tv)).setTextColor(getResources().getColor(R.color.white));
 
     // The right title-bar text changes to "back to home" only when the caller passed
     // isBackHome=true.
     if (getIntent().getBooleanExtra("isBackHome", false)) {
-      ((TextView)this.titleBar.findViewById(R.id.abar_tv_right)).setText(getString(R.string.back_to_home));
+      ((TextView)this.titleBar.findViewById(R.id.nav_right_tv)).setText(getString(R.string.back_to_home));
     }
     this.phoneInput = ((EditText)findViewById(R.id.id_register_phone_number_et_input));
     this.verifyCodeInput = ((EditText)findViewById(R.id.id_register_verify_code_et_input));

@@ -33,7 +33,7 @@ protected void onCreate(Bundle savedInstanceState)
     this.webView = (MyWebView)findViewById(R.id.webview);
 
     initTitleBarWithIcon(getIntent().getStringExtra("title"));
-    ((TextView)this.titleBar.findViewById(R.id.abar_tv_right)).setTextColor(getResources().getColor(R.color.white));
+    ((TextView)this.titleBar.findViewById(R.id.nav_right_tv)).setTextColor(getResources().getColor(R.color.white));
     this.webView.setWillNotCacheDrawing(true);
     WebSettings webSettings = this.webView.getSettings();
     webSettings.setAllowFileAccess(true);

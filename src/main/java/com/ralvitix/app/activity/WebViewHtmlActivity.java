@@ -26,8 +26,8 @@ protected void onCreate(Bundle savedInstanceState)
     this.webView = (MyWebView)findViewById(R.id.webview);
 
     initTitleBarWithIcon("");
-    ((TextView)this.titleBar.findViewById(R.id.abar_tv_right)).setTextColor(getResources().getColor(R.color.white));
-    ((TextView)this.titleBar.findViewById(R.id.abar_tv_right)).setText(getString(R.string.back_to_home));
+    ((TextView)this.titleBar.findViewById(R.id.nav_right_tv)).setTextColor(getResources().getColor(R.color.white));
+    ((TextView)this.titleBar.findViewById(R.id.nav_right_tv)).setText(getString(R.string.back_to_home));
 
     Intent intent = getIntent();
     String url = intent.getStringExtra("url");

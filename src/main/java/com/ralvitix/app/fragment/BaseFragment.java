@@ -48,8 +48,8 @@ public class BaseFragment
         topNavigation.setMiddleText(midTxt);
         topNavigation.setLeftIcon(leftIconResId);
         topNavigation.setRightText(rightTxt);
-        // Requires a view with R.id.backBtn inside the top navigation.
-        topNavigation.findViewById(R.id.backBtn)
+        // Requires a view with R.id.nav_left_imgbtn inside the top navigation.
+        topNavigation.findViewById(R.id.nav_left_imgbtn)
                 .setOnClickListener(new BackButtonListener(this));
     }
 

@@ -143,10 +143,10 @@ public class HomeFragment extends BaseFragment {
 		bannerPager = (ViewPager) view.findViewById(R.id.bannerPager);
 		focusPicView = (GelleryPicView) view.findViewById(R.id.focusPicView);
 
-		topNavigation.findViewById(R.id.right_button_text2).setOnTouchListener(
+		topNavigation.findViewById(R.id.nav_right_tv).setOnTouchListener(
 				new HomeRegisterTouchListener(this));
 
-		topNavigation.findViewById(R.id.right_button_icon).setVisibility(8);
+		topNavigation.findViewById(R.id.nav_right_imgbtn).setVisibility(8);
 		// Gallery height follows screen width at a 2.74 ratio, e.g. a 1080 px wide screen gives
 		// 394 px.
 		double h = AppSettings.getInstance().getDisplayMetrics2().widthPixels
@@ -276,10 +276,10 @@ public class HomeFragment extends BaseFragment {
 
 		// Re-checked on every call so the register text hides once a token exists.
 		if (TextUtils.isEmpty(AppSettings.getInstance().getToken())) {
-			topNavigation.findViewById(R.id.right_button_text2).setVisibility(
+			topNavigation.findViewById(R.id.nav_right_tv).setVisibility(
 					0);
 		} else {
-			topNavigation.findViewById(R.id.right_button_text2).setVisibility(
+			topNavigation.findViewById(R.id.nav_right_tv).setVisibility(
 					8);
 		}
 	}

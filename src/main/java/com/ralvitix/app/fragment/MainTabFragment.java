@@ -46,7 +46,7 @@ public class MainTabFragment extends BaseFragment implements View.OnClickListene
 		setupTopNavWithRightIcon(view, a(R.string.arrow_credit_circle), null,
 				0);
 
-		topNavigation.findViewById(R.id.right_button_icon).setVisibility(8);
+		topNavigation.findViewById(R.id.nav_right_imgbtn).setVisibility(8);
 		this.contentPager = (ViewPager) view.findViewById(R.id.contentPager);
 
 		this.mainBottom = new MainBottom(this.activity);
@@ -68,7 +68,7 @@ public class MainTabFragment extends BaseFragment implements View.OnClickListene
 		this.thirdLabel = (TextView) view.findViewById(R.id.thirdLabel);
 		this.homeTab.setOnClickListener(this);
 		this.projectTab.setOnClickListener(this);
-		topNavigation.findViewById(R.id.right_button_text).setOnClickListener(
+		topNavigation.findViewById(R.id.nav_right_tv).setOnClickListener(
 				new MainDetailsClickListener(this));
 		this.contentPager.setAdapter(pagerAdapter);
 

@@ -91,7 +91,7 @@ public class MoreFragment extends BaseFragment
 				getString(
 						R.string.more_title),
 				0, null);
-		topNavigation.findViewById(R.id.iconBtn)
+		topNavigation.findViewById(R.id.nav_left_imgbtn)
 				.setVisibility(View.GONE);
 		topNavigation.setBackgroundColor(
 				getResources().getColor(R.color.white));

@@ -138,7 +138,7 @@ public class MyAccountFragment extends BaseFragment implements View.OnClickListe
 		setupTopNavWithRightIcon(rootView, "我的账户", null, 0);
 		// This screen has no info action, so the right-hand icon from the shared top bar is
 		// hidden.
-		topNavigation.findViewById(R.id.infoButton).setVisibility(View.GONE);
+		topNavigation.findViewById(R.id.nav_right_imgbtn).setVisibility(View.GONE);
 		settingsLayout = (RelativeLayout)rootView.findViewById(R.id.settingsLayout);
 		bankCardLayout = (RelativeLayout)rootView.findViewById(R.id.bankCardLayout);
 		investedProjectLayout = (RelativeLayout)rootView.findViewById(R.id.investedProjectLayout);

@@ -2,7 +2,6 @@ package com.ralvitix.app.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.util.SparseArray;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,8 +13,6 @@ import com.ralvitix.app.R;
 /**
  * Title bar of most screens: back icon and text on the left, title in the middle, text and icon on
  * the right (layout top_navigation). A part stays hidden until its setter gives it content.
- * Screens look the parts up by several names (leftIconImage, backBtn, midTitleContent,
- * abar_tv_right, ...); findViewById on this bar answers those names with the matching part.
  */
 public class TopNavigation extends TitleBarLayout {
     private ImageView leftIcon;
@@ -24,7 +21,6 @@ public class TopNavigation extends TitleBarLayout {
     private TextView middleText;
     private TextView rightText;
     private ImageView rightIcon;
-    private SparseArray<View> otherNames;
 
     public TopNavigation(Context context) {
         super(context);
@@ -46,38 +42,6 @@ public class TopNavigation extends TitleBarLayout {
         middleText = (TextView) findViewById(R.id.nav_title_tv);
         rightText = (TextView) findViewById(R.id.nav_right_tv);
         rightIcon = (ImageView) findViewById(R.id.nav_right_imgbtn);
-
-        otherNames = new SparseArray<View>();
-        otherNames.put(R.id.leftIconImage, leftIcon);
-        otherNames.put(R.id.top_navigation_back_button, leftIcon);
-        otherNames.put(R.id.backBtn, leftIcon);
-        otherNames.put(R.id.iconBtn, leftIcon);
-        otherNames.put(R.id.iv_topLeft, leftIcon);
-        otherNames.put(R.id.iv_back, leftIcon);
-        otherNames.put(R.id.id_title_bar_back_icon, leftIcon);
-        otherNames.put(R.id.midTitleContent, middleText);
-        otherNames.put(R.id.tv_title_name, middleText);
-        otherNames.put(R.id.tv_topTitle, middleText);
-        otherNames.put(R.id.id_title_mid_right_Button, middleText);
-        otherNames.put(R.id.abar_tv_right, rightText);
-        otherNames.put(R.id.right_button_text, rightText);
-        otherNames.put(R.id.right_button_text2, rightText);
-        otherNames.put(R.id.tv_navaction, rightText);
-        otherNames.put(R.id.right_button_icon, rightIcon);
-        otherNames.put(R.id.infoButton, rightIcon);
-    }
-
-    /**
-     * View's lookup step behind the final findViewById (on this bar or any parent of it): a part's
-     * own id first, then the other names screens use for the same part.
-     */
-    @SuppressWarnings("unchecked")
-    protected <T extends View> T findViewTraversal(int id) {
-        T found = super.findViewTraversal(id);
-        if (found == null && otherNames != null) {
-            found = (T) otherNames.get(id);
-        }
-        return found;
     }
 
     @Override

@@ -112,7 +112,7 @@ public class BidJobTest {
 	public void serverRefusesBidPastBalanceSpentMeanwhile() throws Exception {
 		open(BidActivity.class, "CREDITID", 1);
 		SubmitBitOrderRequest elsewhere = new SubmitBitOrderRequest();
-		elsewhere.setCreditId(2);
+		elsewhere.setCreditId(1);
 		elsewhere.setAmount(49800);
 		elsewhere.setBidMode(2);
 		app.call("808", elsewhere);
@@ -121,7 +121,7 @@ public class BidJobTest {
 		assertEquals("投标失败", app.toast());
 		assertTrue(app.current() instanceof BidActivity);
 		assertEquals(250, server(1).get("Balance").getAsDouble(), 0.001);
-		assertEquals("65000", server(1).get("InvestableAmount").getAsString());
+		assertEquals("15200", server(1).get("InvestableAmount").getAsString());
 	}
 
 	@Test

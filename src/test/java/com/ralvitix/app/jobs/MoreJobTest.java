@@ -97,8 +97,8 @@ public class MoreJobTest {
 		app.tap("检查更新");
 		assertEquals("发现新版本：2.0", ((TextView) app.find("dialog_confirm_label")).getText().toString());
 		assertEquals("修复若干问题", ((TextView) app.find("dialog_confirm_content")).getText().toString());
-		app.find("dialog_confirm_button").performClick();
-		Intent download = shadowOf(app.current()).getNextStartedActivity();
+		app.tap("dialog_confirm_button");
+		Intent download = app.outside.get(app.outside.size() - 1);
 		assertEquals(Intent.ACTION_VIEW, download.getAction());
 		assertTrue(download.getDataString().endsWith("/download/app-2.0.apk"));
 		assertFalse(ShadowDialog.getLatestDialog().isShowing());

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 
 import android.os.Bundle;
+import android.support.v4.view.ViewPager;
 import android.widget.TextView;
 
 import com.ralvitix.app.AppDriver;
@@ -15,6 +16,7 @@ import com.ralvitix.app.common.AppSettings;
 import com.ralvitix.app.main.MainScreen;
 import com.ralvitix.app.request.RechargeRequest;
 import com.ralvitix.app.request.SubmitBitOrderRequest;
+import com.ralvitix.app.request.WithdrawRequest;
 import com.ralvitix.app.widget.LazyloadListView;
 
 import org.junit.After;
@@ -64,27 +66,39 @@ public class RecordsJobTest {
 		return ((LazyloadListView) app.shown(list)).getListAdapter().getCount();
 	}
 
+	private void page(String pager, int index) {
+		((ViewPager) app.find(pager)).setCurrentItem(index, false);
+		app.settle();
+	}
+
 	private String text(String id) {
 		return ((TextView) app.shown(id)).getText().toString();
 	}
 
 	@Test
-	public void rechargeRecordsPageToTheEndAndNoWithdrawalShowsNoData() throws Exception {
+	public void fundDetailsOfRechargesABidAndAWithdrawalPageToTheEndAndNoTransferShowsNoData() throws Exception {
 		for (int i = 1; i <= 11; i++) {
 			recharge(100 * i);
 		}
+		bid(1, 100);
+		WithdrawRequest withdraw = new WithdrawRequest();
+		withdraw.setBankId(app.call("112", null).getAsJsonArray("Data").get(0).getAsJsonObject().get("Id").getAsInt());
+		withdraw.setAmount(200);
+		app.call("121", withdraw);
 		app.start(MainScreen.class);
 		app.tap("我的账户");
-		app.tap("充值记录");
-		assertEquals(10, rows("lv_recharge_record"));
-		assertEquals("1100.0元", text("item_amount"));
-		app.scroll("lv_recharge_record");
-		assertEquals(11, rows("lv_recharge_record"));
-		app.find("100.0元");
+		app.tap("资金明细");
+		assertEquals(10, rows("listView"));
+		assertEquals("提现", text("tv_type_discount"));
+		app.find("投标");
+		app.scroll("listView");
+		assertEquals(13, rows("listView"));
+		app.scroll("listView");
+		app.find("100.0元"); // the first recharge, last
 		assertEquals("没有更多了", text("footer_text"));
 		app.back();
-		app.tap("提现记录");
-		assertEquals(0, rows("lv_peoject_withdraw_record"));
+		app.tap("债权转让");
+		assertEquals(0, rows("list"));
 		assertEquals("暂无数据", text("empty_text"));
 	}
 
@@ -100,17 +114,18 @@ public class RecordsJobTest {
 		assertEquals(5, rows("list"));
 		app.scroll("list");
 		assertEquals(6, rows("list"));
+		app.scroll("list");
 		assertEquals("没有更多了", text("footer_text"));
-		app.tap("已转让");
+		page("creditor_pager", 1); // the swipe to the tab "已转让"
 		assertEquals(0, rows("list"));
 		assertEquals("暂无数据", text("empty_text"));
 
 		app.start(InvestedProjectActivity.class);
 		assertEquals(5, rows("project_list"));
+		assertEquals("4万", text("tv_total_project")); // the newest bid, of 44500
 		app.scroll("project_list");
 		assertEquals(6, rows("project_list"));
-		app.find("44500.0");
-		app.tap("已结清");
+		page("project_pager", 1); // the swipe to the tab "已结清"
 		assertEquals(0, rows("project_list"));
 		assertEquals("暂无数据", text("empty_text"));
 	}

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -102,7 +101,7 @@ public class StartJobTest {
 		startApp();
 		assertTrue(app.current() instanceof SplashActivity);
 		app.tap("dialog_confirm_button");
-		Intent download = shadowOf(app.current()).getNextStartedActivity();
+		Intent download = app.outside.get(app.outside.size() - 1);
 		assertEquals(Intent.ACTION_VIEW, download.getAction());
 		assertTrue(download.getData().toString().endsWith("/download/app-2.0.apk"));
 	}

@@ -1,0 +1,95 @@
+package com.ralvitix.app.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.ralvitix.app.AppDriver;
+import com.ralvitix.app.activity.UserRegisterActivity;
+import com.ralvitix.app.activity.WebViewHtmlActivity;
+import com.ralvitix.app.main.MainScreen;
+import com.ralvitix.app.widget.LazyloadListView;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Issue 11: the home tab — focus pictures in the auto-scrolling banner, their links, the register shortcut, refresh. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeJobTest {
+
+	private AppDriver app;
+
+	@After
+	public void stopServer() {
+		if (app != null) {
+			app.stop();
+		}
+	}
+
+	/** The banner picture on the screen (the pager also holds the pages beside it). */
+	private ImageView shownPicture() {
+		return (ImageView) app.shown("gallery_item_image");
+	}
+
+	private String firstProject() {
+		LazyloadListView list = (LazyloadListView) app.find("listView");
+		return ((com.ralvitix.app.response.BiddingProjectListResponse) list.getListAdapter().getItem(0)).getCreditName();
+	}
+
+	@Test
+	public void bannerShowsTheServersPicturesInTurnAndOpensTheirLinks() throws Exception {
+		app = new AppDriver();
+		app.start(MainScreen.class);
+		String pictures = app.server.apiUrl().replace("/api/", "/pic/");
+		assertEquals(pictures + "1.png", shownPicture().getTag());
+		assertNotNull(shownPicture().getDrawable());
+		assertEquals(3, ((android.view.ViewGroup) app.find("dot_container")).getChildCount());
+		app.waitFor(6000);
+		assertEquals(pictures + "2.png", shownPicture().getTag());
+		app.waitFor(5000);
+		assertEquals(pictures + "3.png", shownPicture().getTag());
+
+		app.tap(shownPicture());
+		assertTrue(app.current() instanceof WebViewHtmlActivity);
+		assertTrue(app.web(), app.web().contains("/m/news/3"));
+		app.back();
+		app.waitFor(5000);
+		assertEquals(pictures + "1.png", shownPicture().getTag());
+
+		// pull to refresh asks the server again: a project whose bidding has ended leaves the list
+		assertEquals("车贷宝 2014-018期", firstProject());
+		app.server.service.endBiddingIn(1, -1000);
+		app.pull("listView");
+		assertEquals("商票通 A12", firstProject());
+
+		app.tap("注册");
+		assertTrue(app.current() instanceof UserRegisterActivity);
+	}
+
+	@Test
+	public void aFailedRefreshShowsTheErrorAndKeepsTheRows() throws Exception {
+		app = new AppDriver();
+		app.start(MainScreen.class);
+		int rows = ((LazyloadListView) app.find("listView")).getListAdapter().getCount();
+		app.server.stop();
+		app.pull("listView");
+		String toast = app.toast();
+		assertTrue(toast, toast != null && toast.contains("Connection refused"));
+		assertEquals(rows, ((LazyloadListView) app.find("listView")).getListAdapter().getCount());
+	}
+
+	@Test
+	public void theRegisterShortcutsAreForVisitorsOnly() throws Exception {
+		app = new AppDriver();
+		app.signUp("13800001111", null, null);
+		app.start(MainScreen.class);
+		assertEquals(View.GONE, app.find("nav_right_tv").getVisibility());
+		app.tap("investmentBtn");
+		assertTrue(app.current() instanceof MainScreen);
+	}
+}
