@@ -82,10 +82,9 @@ public class Service {
 
 	/** A recharge order; unpaid until the payment stand-in reports it paid. */
 	static class Order {
-		String number, bankId, bankName;
+		String number, bankName;
 		int userId;
 		double amount;
-		long created;
 		boolean paid;
 	}
 
@@ -620,9 +619,7 @@ public class Service {
 		order.number = "R" + new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + (nextId++);
 		order.userId = user.id;
 		order.amount = money;
-		order.bankId = bankId;
 		order.bankName = bankName;
-		order.created = System.currentTimeMillis();
 		orders.put(order.number, order);
 		RechargeResponse response = new RechargeResponse();
 		response.setOrderNumber(order.number);

@@ -35,7 +35,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.TreeMap;
 
 import org.codehaus.jackson.map.ObjectMapper;
 import org.codehaus.jackson.map.SerializationConfig;
@@ -51,7 +50,7 @@ public class StandInServer {
 		JACKSON.configure(SerializationConfig.Feature.SORT_PROPERTIES_ALPHABETICALLY, true);
 	}
 
-	/** The query class each method's caller signs; codes sent without a query are absent. */
+	/** The query class each method's caller signs; codes sent without a query are absent (a query sent to them fails the sign check). */
 	private static final Map<String, Class<? extends Query>> QUERY = new HashMap<String, Class<? extends Query>>();
 	static {
 		QUERY.put("100", UserRequest.class);
@@ -255,37 +254,12 @@ public class StandInServer {
 	static String sign(String code, JsonElement query) {
 		String signed;
 		try {
-			if (query == null || query.isJsonNull()) {
-				signed = JACKSON.writeValueAsString(null);
-			} else if (QUERY.containsKey(code)) {
-				signed = JACKSON.writeValueAsString(GSON.fromJson(query, QUERY.get(code)));
-			} else {
-				signed = JACKSON.writeValueAsString(sorted(JACKSON.readTree(query.toString())));
-			}
+			signed = JACKSON.writeValueAsString(query == null || query.isJsonNull() ? null
+					: GSON.fromJson(query, QUERY.get(code)));
 		} catch (Exception e) {
 			return null;
 		}
 		return Request.getMD5Str(signed + SALT).toUpperCase();
-	}
-
-	/** A query of a class the server does not know, with its keys in order (as Jackson sorts them). */
-	private static Object sorted(org.codehaus.jackson.JsonNode node) {
-		if (node.isObject()) {
-			Map<String, Object> map = new TreeMap<String, Object>();
-			for (java.util.Iterator<String> it = node.getFieldNames(); it.hasNext();) {
-				String name = it.next();
-				map.put(name, sorted(node.get(name)));
-			}
-			return map;
-		}
-		if (node.isArray()) {
-			List<Object> list = new ArrayList<Object>();
-			for (org.codehaus.jackson.JsonNode item : node) {
-				list.add(sorted(item));
-			}
-			return list;
-		}
-		return node;
 	}
 
 	static String text(JsonObject object, String name) {

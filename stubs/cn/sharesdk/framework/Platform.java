@@ -56,16 +56,8 @@ public abstract class Platform {
 			this.params = new HashMap<String, Object>(params);
 		}
 
-		public void set(String key, Object value) {
-			params.put(key, value);
-		}
-
 		public String getText() {
 			return (String) params.get("text");
-		}
-
-		public String getTitle() {
-			return (String) params.get("title");
 		}
 
 		public HashMap<String, Object> toMap() {

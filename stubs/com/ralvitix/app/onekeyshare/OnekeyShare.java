@@ -17,8 +17,6 @@ import java.util.HashMap;
 public class OnekeyShare {
 	private final HashMap<String, Object> shareParams = new HashMap<String, Object>();
 	private String platform;
-	private boolean silent;
-	private boolean disableSSO;
 	private PlatformActionListener callback;
 	private ShareContentCustomizeCallback customizeCallback;
 
@@ -64,11 +62,10 @@ public class OnekeyShare {
 
 	/** Silent shares skip the edit page; the stand-in has no edit page, so both go straight. */
 	public void setSilent(boolean silent) {
-		this.silent = silent;
 	}
 
+	/** The stand-in authorizes nothing, so there is no SSO to turn off. */
 	public void disableSSOWhenAuthorize() {
-		disableSSO = true;
 	}
 
 	public void setCallback(PlatformActionListener callback) {

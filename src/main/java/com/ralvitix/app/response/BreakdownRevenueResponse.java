@@ -32,20 +32,4 @@ public class BreakdownRevenueResponse implements Result {
 	public double getWaitInterest() {
 		return WaitInterest;
 	}
-
-	public void setAlreadyCapital(double alreadyCapital) {
-		AlreadyCapital = alreadyCapital;
-	}
-
-	public void setAlreadyInterest(double alreadyInterest) {
-		AlreadyInterest = alreadyInterest;
-	}
-
-	public void setWaitCapital(double waitCapital) {
-		WaitCapital = waitCapital;
-	}
-
-	public void setWaitInterest(double waitInterest) {
-		WaitInterest = waitInterest;
-	}
 }

@@ -31,8 +31,4 @@ public class FocusPic implements Result {
 	public void setUrl(String url) {
 		Url = url;
 	}
-
-	public void setPath(String path) {
-		Path = path;
-	}
 }

@@ -25,10 +25,6 @@ public class Page {
 		Index = index;
 	}
 
-	public int getSize() {
-		return Size;
-	}
-
 	public void setSize(int size) {
 		Size = size;
 	}

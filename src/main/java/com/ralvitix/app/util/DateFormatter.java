@@ -11,9 +11,8 @@ import java.util.regex.Pattern;
 
 /**
  * Formats the times that the service sends as text. Accepted forms: "yyyy-MM-dd HH:mm:ss" (also
- * with 'T' in place of the space, with or without seconds or fraction), "yyyy-MM-dd", the .NET
- * form "/Date(millis)/" and plain milliseconds. Text in none of these forms is shown as received;
- * null or empty text gives "".
+ * with 'T' in place of the space), "yyyy-MM-dd" and the .NET form "/Date(millis)/". Text in none
+ * of these forms is shown as received; null or empty text gives "".
  */
 public class DateFormatter {
 
@@ -21,8 +20,7 @@ public class DateFormatter {
 	static final long UPDATE_CHECK_INTERVAL_MS = 24L * 60 * 60 * 1000;
 
 	private static final Pattern NET_DATE = Pattern.compile("^/Date\\((-?\\d+)[^)]*\\)/$");
-	private static final String[] PATTERNS = { "yyyy-MM-dd'T'HH:mm:ss.SSS", "yyyy-MM-dd'T'HH:mm:ss",
-			"yyyy-MM-dd'T'HH:mm", "yyyy-MM-dd HH:mm:ss.SSS", "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd HH:mm",
+	private static final String[] PATTERNS = { "yyyy-MM-dd'T'HH:mm:ss", "yyyy-MM-dd HH:mm:ss",
 			"yyyy-MM-dd" };
 
 	/** Bid start time: "2015-03-01 09:30". */
@@ -83,9 +81,6 @@ public class DateFormatter {
 		Matcher net = NET_DATE.matcher(text);
 		if (net.matches()) {
 			return new Date(Long.parseLong(net.group(1)));
-		}
-		if (text.matches("^\\d{10,}$")) {
-			return new Date(Long.parseLong(text));
 		}
 		for (String pattern : PATTERNS) {
 			SimpleDateFormat parser = new SimpleDateFormat(pattern, Locale.US);

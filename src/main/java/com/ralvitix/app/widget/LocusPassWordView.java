@@ -50,10 +50,6 @@ public class LocusPassWordView extends View {
 		super(context, attrs);
 	}
 
-	public LocusPassWordView(Context context, AttributeSet attrs, int defStyle) {
-		super(context, attrs, defStyle);
-	}
-
 	public void setOnCompleteListener(StringCallback listener) {
 		this.completeListener = listener;
 	}

@@ -30,11 +30,6 @@ public class RefreshableView extends LinearLayout {
 	private int touchSlop;
 	private RefreshListener refreshListener;
 
-	public RefreshableView(Context context) {
-		super(context);
-		initView(context);
-	}
-
 	public RefreshableView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		initView(context);

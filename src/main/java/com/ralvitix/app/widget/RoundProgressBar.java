@@ -21,16 +21,8 @@ public class RoundProgressBar extends View {
 	private final int roundProgressColor = Color.rgb(0xE9, 0x3A, 0x29);
 	private final int textColor = Color.rgb(0x52, 0x4E, 0x4D);
 
-	public RoundProgressBar(Context context) {
-		super(context);
-	}
-
 	public RoundProgressBar(Context context, AttributeSet attrs) {
 		super(context, attrs);
-	}
-
-	public RoundProgressBar(Context context, AttributeSet attrs, int defStyle) {
-		super(context, attrs, defStyle);
 	}
 
 	/** Values outside 0..max are held at the nearer end. */

@@ -17,15 +17,9 @@ import com.ralvitix.app.R;
 public class TopNavigation extends TitleBarLayout {
     private ImageView leftIcon;
     private TextView leftText;
-    private ImageView middleIcon;
     private TextView middleText;
     private TextView rightText;
     private ImageView rightIcon;
-
-    public TopNavigation(Context context) {
-        super(context);
-        initView(context);
-    }
 
     public TopNavigation(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -38,7 +32,6 @@ public class TopNavigation extends TitleBarLayout {
         LayoutInflater.from(context).inflate(R.layout.top_navigation, this, true);
         leftIcon = (ImageView) findViewById(R.id.nav_left_imgbtn);
         leftText = (TextView) findViewById(R.id.nav_left_tv);
-        middleIcon = (ImageView) findViewById(R.id.nav_title_iv);
         middleText = (TextView) findViewById(R.id.nav_title_tv);
         rightText = (TextView) findViewById(R.id.nav_right_tv);
         rightIcon = (ImageView) findViewById(R.id.nav_right_imgbtn);
@@ -67,11 +60,6 @@ public class TopNavigation extends TitleBarLayout {
     @Override
     public TextView getMiddleText() {
         return middleText;
-    }
-
-    @Override
-    public ImageView getMiddleIcon() {
-        return middleIcon;
     }
 
     @Override

@@ -7,9 +7,9 @@ import java.util.HashMap;
 import org.zalrefen.model.ApiModel;
 
 /**
- * What a task sends: the URL a(), the headers b(), the form parameters c() and their encoding
- * d(), the body e() with its content type f(), and the model h() the request was built from.
- * With no body, the parameters are sent form-encoded.
+ * What a task sends: the URL a(), the body e() with its content type f(), and the model h() the
+ * request was built from. The headers b(), form parameters c() and their encoding d() are not sent
+ * by RequestTask (the JSON body carries everything).
  */
 public class HttpRequest {
 

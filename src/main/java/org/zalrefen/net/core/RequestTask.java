@@ -13,7 +13,6 @@ import com.android.volley.toolbox.HttpHeaderParser;
 import com.base.net.NetworkError;
 
 import java.lang.reflect.Type;
-import java.util.Map;
 
 import org.a.a.a.h;
 import org.zalrefen.model.ApiModel;
@@ -39,32 +38,13 @@ public class RequestTask<T> extends BaseTask<T> {
 	}
 
 	@Override
-	public Map<String, String> getHeaders() throws AuthFailureError {
-		Map<String, String> headers = request.b();
-		return headers != null ? headers : super.getHeaders();
-	}
-
-	@Override
-	protected Map<String, String> getParams() throws AuthFailureError {
-		return request.c();
-	}
-
-	@Override
-	protected String getParamsEncoding() {
-		String encoding = request.d();
-		return encoding != null ? encoding : super.getParamsEncoding();
-	}
-
-	@Override
 	public String getBodyContentType() {
-		String type = request.f();
-		return type != null ? type : super.getBodyContentType();
+		return request.f();
 	}
 
 	@Override
 	public byte[] getBody() throws AuthFailureError {
-		byte[] body = request.e();
-		return body != null ? body : super.getBody();
+		return request.e();
 	}
 
 	@SuppressWarnings("unchecked")
