@@ -86,6 +86,8 @@ public class Service {
 		int userId;
 		double amount;
 		boolean paid;
+		/** Its row in the user's recharge records, from the moment it is made. */
+		RechargeRecordResponse record;
 	}
 
 	/** Part of a held credit offered to other investors. */
@@ -621,12 +623,18 @@ public class Service {
 		order.amount = money;
 		order.bankName = bankName;
 		orders.put(order.number, order);
+		order.record = new RechargeRecordResponse();
+		order.record.setRechargeMode("快捷支付");
+		order.record.setCreateTime(time(System.currentTimeMillis()));
+		order.record.setAmount(money);
+		order.record.setRemark(bankName + " 订单" + order.number + " 待支付");
+		user.recharges.add(0, order.record);
 		RechargeResponse response = new RechargeResponse();
 		response.setOrderNumber(order.number);
 		return ok(response, "订单已创建，请在支付页面完成支付");
 	}
 
-	/** The payment service reports the order paid: the balance grows, the recharge is recorded. */
+	/** The payment service reports the order paid: the balance grows, the order's record says so. */
 	synchronized boolean markPaid(String orderNumber) {
 		Order order = orders.get(orderNumber);
 		if (order == null || order.paid) {
@@ -640,12 +648,7 @@ public class Service {
 			}
 		}
 		user.balance += order.amount;
-		RechargeRecordResponse record = new RechargeRecordResponse();
-		record.setRechargeMode("快捷支付");
-		record.setCreateTime(time(System.currentTimeMillis()));
-		record.setAmount(order.amount);
-		record.setRemark(order.bankName + " 订单" + order.number);
-		user.recharges.add(0, record);
+		order.record.setRemark(order.bankName + " 订单" + order.number + " 已支付");
 		move(user, "充值", order.amount, 0, "快捷支付充值 " + order.number, 0);
 		// fast payment binds the card it was paid with: it becomes one of the user's bank cards
 		boolean bound = false;

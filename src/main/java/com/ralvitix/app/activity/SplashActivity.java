@@ -74,6 +74,7 @@ public class SplashActivity extends TitleBarActivity implements Animation.Animat
         if (Integer.valueOf(latestUpdateEntity.getVersionCode()) > AppSettings.getInstance().getVersionCode()){
             updateOffered = true;
             final ConfirmDialog dialog = new ConfirmDialog(this);
+            dialog.setContent(latestUpdateEntity.getVersion(), latestUpdateEntity.getDescription());
             dialog.show();
             dialog.setListener(new SplashUpdateDialogListener(this,dialog,latestUpdateEntity));
         }

@@ -17,8 +17,7 @@ class UserRegisterCountdownCallback implements TickListener {
 
         long totalSecond = millisUntilFinished / 1000;
 
-        // Only the seconds within a minute are used, so 65000 ms shows 5.
-        long second = totalSecond % (60 * 60) % 60;
+        long second = totalSecond;
 
         // At zero seconds the button is clickable again.
         if (second > 0) {

@@ -30,8 +30,8 @@ class AccountOpenClickListener implements View.OnClickListener {
         }else{
             accountActivity.putExtra("url",AppConfig.apiUrl + "500?token=" + AppSettings.getInstance().getToken());
             accountActivity.putExtra("title", "开户");
-            // Only the opening flow waits for a result, started on the host activity.
-            fragment.c().startActivityForResult(accountActivity, 1);
+            // Only the opening flow waits for a result, which the fragment hears to fetch the account again.
+            fragment.startActivityForResult(accountActivity, 1);
         }
     }
 }

@@ -22,7 +22,7 @@ class HomeBannerAdapter extends android.support.v4.view.PagerAdapter {
 
 	@Override
 	public void destroyItem(View container, int position, Object object) {
-		((ViewPager) container).removeViewAt(home.bannerImages[position]);
+		// instantiateItem adds no view (the page is the pager's background): there is none to remove.
 	}
 
 	@Override

@@ -51,11 +51,12 @@ public class MainTabFragment extends BaseFragment implements View.OnClickListene
 
 		this.mainBottom = new MainBottom(this.activity);
 
-		// Pages are added during each initViews call, so the list grows if the view is built
-		// again.
-		pages.add(new BiddingCountdownListFragment());
-		pages.add(new ProjectListFragment());
-		this.pagerAdapter = new TabPagerAdapter(this, c().getSupportFragmentManager());
+		// The pages stay in this fragment's own manager when its view is built again.
+		if (pages.isEmpty()) {
+			pages.add(new BiddingCountdownListFragment());
+			pages.add(new ProjectListFragment());
+		}
+		this.pagerAdapter = new TabPagerAdapter(this, getChildFragmentManager());
 
 		this.homeTab = (LinearLayout) view.findViewById(R.id.homeTab);
 		this.projectTab = (LinearLayout) view.findViewById(R.id.projectTab);

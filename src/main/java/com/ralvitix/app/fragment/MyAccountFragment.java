@@ -298,9 +298,7 @@ public class MyAccountFragment extends BaseFragment implements View.OnClickListe
 				intent = new Intent(activity, WebViewActivity.class);
 				intent.putExtra("url",AppConfig.apiUrl+"500?token="+AppSettings.getInstance().getToken());
 				intent.putExtra("title", "开户");
-				// This goes through the host activity, so the fragment's own onActivityResult may
-				// not get the result for this request.
-				c().startActivityForResult(intent,1);
+				startActivityForResult(intent,1);
 			}
 			break;
 		case R.id.drawMoneyText://提现

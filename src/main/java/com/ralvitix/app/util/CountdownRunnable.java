@@ -5,7 +5,7 @@ import java.util.Date;
 class CountdownRunnable implements Runnable {
 
 	final CountdownTimer owner;
-	private Thread runningThread;
+	Thread runningThread;
 
 	/**
 	 * Reads the owner's fields on every check, so changes made by start or cancel reach a running

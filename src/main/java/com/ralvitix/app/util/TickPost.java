@@ -15,7 +15,9 @@ class TickPost implements Runnable {
 
 	@Override
 	public void run() {
-		// Reads the owner's current listener when it runs, which may belong to a later start.
-		parent.owner.listener.onTick(remainingMs);
+		// A tick of a run that was cancelled or replaced by a later start is dropped.
+		if (!parent.owner.cancelled && parent.owner.thread == parent.runningThread) {
+			parent.owner.listener.onTick(remainingMs);
+		}
 	}
 }

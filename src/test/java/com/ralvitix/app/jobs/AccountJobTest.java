@@ -89,6 +89,16 @@ public class AccountJobTest {
 		}
 	}
 
+	/** Opens the account on the web page that the tab's row leads to; the tab shows it on return, with no pull. */
+	private void openAccountFrom(String row, String fullName, String idNumber) throws Exception {
+		app.tap(row);
+		app.webType("FullName", fullName);
+		app.webType("IDNumber", idNumber);
+		app.webTap("开户");
+		app.webTap("完成");
+		assertEquals(row, "已开通", text("identityStatusText"));
+	}
+
 	@Test
 	public void unopenedAccountIsSentToOpenItBeforeMovingMoney() throws Exception {
 		app.signUp("13800000005", null, null);
@@ -101,6 +111,13 @@ public class AccountJobTest {
 			assertTrue(app.web(), app.web().contains("真实姓名"));
 			app.back();
 		}
+		openAccountFrom("identityLayout", "钱七", "110101199005051234");
+		app.signUp("13800000006", null, null);
+		app.start(MainScreen.class);
+		app.tap("我的账户");
+		app.pull("refresh_root_view"); // the account cached is the first user's
+		assertEquals("立即开通", text("identityStatusText"));
+		openAccountFrom("fastPaymentText", "孙八", "110101199006061234");
 	}
 
 	@Test

@@ -60,6 +60,13 @@ public class HomeJobTest {
 		app.back();
 		app.waitFor(5000);
 		assertEquals(pictures + "1.png", shownPicture().getTag());
+		// the strip under the pictures swipes there and back
+		android.support.v4.view.ViewPager strip = (android.support.v4.view.ViewPager) app.find("bannerPager");
+		for (int page : new int[] { 1, 2, 0 }) {
+			strip.setCurrentItem(page, false);
+			app.settle();
+		}
+		assertEquals(0, strip.getCurrentItem());
 
 		// pull to refresh asks the server again: a project whose bidding has ended leaves the list
 		assertEquals("车贷宝 2014-018期", firstProject());

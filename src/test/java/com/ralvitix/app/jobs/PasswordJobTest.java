@@ -3,6 +3,8 @@ package com.ralvitix.app.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.TextView;
+
 import com.ralvitix.app.AppDriver;
 import com.ralvitix.app.activity.FindPasswordBackActivity;
 import com.ralvitix.app.activity.UpdatePassWordActivity;
@@ -65,6 +67,12 @@ public class PasswordJobTest {
 		app.start(FindPasswordBackActivity.class);
 		app.tap("sign_up_code_btn");
 		assertEquals("手机号码不能为空", app.toast());
+		// a code refused for a phone not registered stops the countdown, even a tick already on its way
+		app.type("sign_up_code_input", "13800000179");
+		app.find("sign_up_code_btn").performClick();
+		Thread.sleep(1500);
+		app.settle();
+		assertEquals("获取验证码", ((TextView) app.find("sign_up_code_btn")).getText().toString());
 		app.type("sign_up_code_input", "13800000172");
 		app.tap("sign_up_code_next_btn");
 		assertEquals("请输入短信验证码", app.toast());

@@ -86,7 +86,7 @@ public class ProjectDetailsJobTest {
 		assertEquals("2/2", text("page_number"));
 		android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager) app.find("pager");
 		for (int i = 0; i < pager.getChildCount(); i++) {
-			if (pager.getChildAt(i).getLeft() == pager.getCurrentItem() * pager.getWidth()) {
+			if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
 				assertNotNull(picture(pager.getChildAt(i)).getDrawable());
 				return;
 			}

@@ -67,14 +67,21 @@ public class RechargeJobTest {
 		String first = recharge("招商银行", "1000");
 		String second = recharge("建设银行", "200");
 		assertEquals("0", text("balanceText")); // refetched on return: both orders still unpaid
+		// each order is in the records from the moment it is made, newest first, awaiting payment
+		app.tap("rechargeRecordLayout");
+		assertTrue(app.current() instanceof RechargeRecordActivity);
+		assertEquals(2, ((com.ralvitix.app.widget.LazyloadListView) app.find("lv_recharge_record")).getListAdapter().getCount());
+		assertEquals("200.0元", text("item_amount"));
+		app.find("1000.0元");
+		assertTrue(text("recharge_remark"), text("recharge_remark").endsWith("待支付"));
+		app.back();
 		assertTrue(StandInServer.markPaid(first));
 		assertTrue(StandInServer.markPaid(second));
 		app.pull("refresh_root_view");
 		assertEquals("1200", text("balanceText"));
 		app.tap("rechargeRecordLayout");
-		assertTrue(app.current() instanceof RechargeRecordActivity);
-		app.find("1000.0元");
-		app.find("200.0元");
+		assertEquals(2, ((com.ralvitix.app.widget.LazyloadListView) app.find("lv_recharge_record")).getListAdapter().getCount());
+		assertTrue(text("recharge_remark"), text("recharge_remark").endsWith("已支付"));
 	}
 
 	@Test

@@ -70,6 +70,12 @@ public class StartJobTest {
 		assertTrue(showing(MainTabFragment.class));
 		app.tap("main_tab_more_tab");
 		assertTrue(showing(MoreFragment.class));
+		// back on the projects tab: the pager keeps its two pages and shows the bidding list again
+		app.tap("main_tab_invest_tab");
+		assertEquals(2, ((ViewPager) app.find("contentPager")).getAdapter().getCount());
+		assertTrue(app.screen().contains("bidding_project_item_title"));
+		app.tap("projectLabel");
+		assertEquals(1, ((ViewPager) app.find("contentPager")).getCurrentItem());
 		app.tap("main_tab_bond_tab");
 		assertTrue(app.current() instanceof UserLoginActivity);
 		app.back();
@@ -100,6 +106,9 @@ public class StartJobTest {
 		// next start: the splash screen offers the saved update and stays; confirming opens the download
 		startApp();
 		assertTrue(app.current() instanceof SplashActivity);
+		offer = ShadowDialog.getLatestDialog();
+		assertTrue(((TextView) offer.findViewById(R.id.dialog_confirm_label)).getText().toString().endsWith("2.0"));
+		assertEquals("新的投资项目", ((TextView) offer.findViewById(R.id.dialog_confirm_content)).getText().toString());
 		app.tap("dialog_confirm_button");
 		Intent download = app.outside.get(app.outside.size() - 1);
 		assertEquals(Intent.ACTION_VIEW, download.getAction());

@@ -44,14 +44,16 @@ public class DateFormatterTest {
 	}
 
 	@Test
-	public void countdownShowsTimeLeftUntilStartAndStopsAtZero() throws InterruptedException {
+	public void countdownShowsTimeLeftUntilStartAndStopsAtZero() {
 		SimpleDateFormat server = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-		while (System.currentTimeMillis() % 1000 > 700) {
-			Thread.sleep(10);
-		}
-		// the start, on a whole second, is 3723.3 to 3724 seconds away: 01:02:03 left
-		long start = (System.currentTimeMillis() / 1000 + 3724) * 1000;
-		assertEquals("01:02:03", DateFormatter.formatCountdown(server.format(new Date(start))));
+		long before = System.currentTimeMillis();
+		long start = (before / 1000 + 3750) * 1000;
+		String left = DateFormatter.formatCountdown(server.format(new Date(start)));
+		long after = System.currentTimeMillis();
+		// 1 h 2 min and the seconds left between the two readings of the clock
+		assertTrue(left, left.startsWith("01:02:"));
+		long seconds = Long.parseLong(left.substring(6));
+		assertTrue(left, seconds >= (start - after) / 1000 - 3720 && seconds <= (start - before) / 1000 - 3720);
 		assertEquals("26:00:0", DateFormatter.formatCountdown(
 				server.format(new Date(System.currentTimeMillis() + 26 * 3600000L + 5000))).substring(0, 7));
 		assertEquals("00:00:00", DateFormatter.formatCountdown(server.format(new Date(System.currentTimeMillis() - 60000))));
