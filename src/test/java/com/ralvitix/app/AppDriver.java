@@ -38,7 +38,7 @@ public class AppDriver {
 	public final StandInServer server;
 	private final List<ActivityController<? extends Activity>> stack = new ArrayList<ActivityController<? extends Activity>>();
 	private final List<Integer> requestCodes = new ArrayList<Integer>();
-	private CharSequence lastToast;
+	private int toastsSeen;
 	/** What the app asked other apps to do (a download, a call), newest last. */
 	public final List<Intent> outside = new ArrayList<Intent>();
 
@@ -255,8 +255,11 @@ public class AppDriver {
 		}
 	}
 
-	/** Taps this view; a row of a list is tapped through its list. */
+	/** Taps this view; a row of a list is tapped through its list. A view the user can't see is not touched. */
 	public void tap(View view) {
+		if (!view.isShown()) {
+			throw new AssertionError("not shown: " + view);
+		}
 		View row = view;
 		ViewParent parent = view.getParent();
 		while (parent instanceof View && !(parent instanceof AdapterView) && !row.isClickable()) {
@@ -366,6 +369,25 @@ public class AppDriver {
 	}
 
 	/**
+	 * The user closes the app (its screens end, the top one first) and starts it again from the launcher as
+	 * Android does; the app's saved settings, its database and the server stand-in's state stay.
+	 */
+	public void restart(Class<? extends Activity> launcher) {
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		if (dialog != null && dialog.isShowing()) {
+			dialog.dismiss();
+		}
+		if (!stack.isEmpty()) {
+			top().pause();
+		}
+		while (!stack.isEmpty()) {
+			requestCodes.remove(requestCodes.size() - 1);
+			stack.remove(stack.size() - 1).stop().destroy();
+		}
+		start(launcher);
+	}
+
+	/**
 	 * The user leaves the app for another one (its process goes to the background and the top screen
 	 * stops), then comes back to it.
 	 */
@@ -382,14 +404,14 @@ public class AppDriver {
 		settle();
 	}
 
-	/** The newest toast's text, once. */
+	/** The newest toast's text, once for each toast shown (null when none was shown since the last look). */
 	public String toast() {
-		CharSequence text = toastText();
-		if (text == null || text == lastToast) {
+		if (ShadowToast.shownToastCount() == toastsSeen) {
 			return null;
 		}
-		lastToast = text;
-		return text.toString();
+		toastsSeen = ShadowToast.shownToastCount();
+		CharSequence text = toastText();
+		return text == null ? null : text.toString();
 	}
 
 	/** The latest toast's text, also of a toast showing its own view (ToastUtils), which Robolectric does not record. */

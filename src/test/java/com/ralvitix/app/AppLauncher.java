@@ -18,8 +18,8 @@ import java.util.List;
  * The start command (see README): starts the server stand-in, points the app at it, starts the
  * launcher activity as Android would and prints each screen it reaches. Then it carries out what a
  * user does, one command a line, from -Dapp.script="cmd; cmd; ..." or, with -Dapp.interactive=true,
- * from standard input:
- * tap ID|TEXT, type ID TEXT, back, wait MILLIS, page ID INDEX (swipe a pager), scroll ID (a list to its end),
+ * from standard input (-Dapp.newVersion=CODE,NAME,DESCRIPTION: the newest version the server stand-in offers):
+ * tap ID|TEXT, type ID TEXT, back, restart (close the app and start it again), wait MILLIS, page ID INDEX (swipe a pager), scroll ID (a list to its end),
  * pull ID (a list down to refresh it), screen; and on a web view's
  * page (fetched from the server stand-in): web (its text), webtype NAME TEXT, webtap TEXT (a link or a form's button);
  * draw ID 0,1,2,5 (a gesture through those points of a gesture pattern view, 0..8 row by row).
@@ -31,6 +31,11 @@ public class AppLauncher {
 	public void run() throws Exception {
 		AppDriver app = new AppDriver();
 		System.out.println("server stand-in at " + app.server.apiUrl());
+		String newer = System.getProperty("app.newVersion");
+		if (newer != null) {
+			String[] version = newer.split(",", 3);
+			app.server.service.setNewestVersion(Integer.parseInt(version[0].trim()), version[1].trim(), version[2].trim());
+		}
 		app.start(SplashActivity.class);
 		app.waitFor(4000);
 		System.out.println(app.screen());
@@ -53,6 +58,9 @@ public class AppLauncher {
 					app.type(words[1], words.length > 2 ? words[2] : "");
 				} else if (words[0].equals("back")) {
 					app.back();
+				} else if (words[0].equals("restart")) {
+					app.restart(SplashActivity.class);
+					app.waitFor(4000);
 				} else if (words[0].equals("wait")) {
 					app.waitFor(Long.parseLong(words[1]));
 				} else if (words[0].equals("page")) {
@@ -76,7 +84,7 @@ public class AppLauncher {
 				} else if (words[0].equals("web")) {
 					System.out.println("  web page: " + app.web());
 				} else if (!words[0].equals("screen")) {
-					System.out.println("unknown command; use tap, type, back, wait, page, scroll, pull, screen, web, webtype, webtap, draw");
+					System.out.println("unknown command; use tap, type, back, restart, wait, page, scroll, pull, screen, web, webtype, webtap, draw");
 				}
 			} catch (Throwable e) {
 				System.out.println("failed: " + e);

@@ -61,7 +61,7 @@ public class LoginJobTest {
 		assertFalse(token.isEmpty());
 
 		// next start: the gesture lock; a wrong gesture is refused
-		app.start(SplashActivity.class);
+		app.restart(SplashActivity.class);
 		app.waitFor(4000);
 		assertTrue(app.current() instanceof LoginActivity);
 		app.draw("mLocusPassWordView", 0, 1, 2);

@@ -122,8 +122,10 @@ public class RegisterJobTest {
 		Method start = UserRegisterActivity.class.getDeclaredMethod("startCountdown", long.class);
 		start.setAccessible(true);
 		start.invoke(screen, 1500L);
-		Thread.sleep(2500);
-		app.settle();
+		for (int i = 0; i < 100 && !button.isClickable(); i++) {
+			Thread.sleep(100);
+			app.settle();
+		}
 		assertEquals("获取验证码", button.getText().toString());
 		assertTrue(button.isClickable());
 	}

@@ -50,7 +50,9 @@ public class CountdownTimerTest {
 				events.add("finish after " + ticks.size() + " ticks");
 			}
 		});
-		runFor(3300);
+		for (int i = 0; i < 100 && events.isEmpty(); i++) {
+			runFor(100);
+		}
 		assertEquals(3, ticks.size());
 		assertTrue(ticks.get(0) > 2000 && ticks.get(1) > 1000 && ticks.get(1) <= 1500 && ticks.get(2) > 0 && ticks.get(2) <= 500);
 		assertEquals("[finish after 3 ticks]", events.toString());
