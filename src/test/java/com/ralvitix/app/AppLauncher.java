@@ -40,6 +40,7 @@ public class AppLauncher {
 		app.waitFor(4000);
 		System.out.println(app.screen());
 		List<String> commands = new ArrayList<String>(Arrays.asList(System.getProperty("app.script", "").split(";")));
+		int shownOutside = 0;
 		BufferedReader in = Boolean.getBoolean("app.interactive") ? new BufferedReader(new InputStreamReader(System.in)) : null;
 		while (true) {
 			String line = !commands.isEmpty() ? commands.remove(0) : in != null ? in.readLine() : null;
@@ -90,6 +91,10 @@ public class AppLauncher {
 				System.out.println("failed: " + e);
 			}
 			System.out.println(app.screen());
+			while (shownOutside < app.outside.size()) {
+				android.content.Intent intent = app.outside.get(shownOutside++);
+				System.out.println("  opens outside the app: " + intent.getAction() + (intent.getData() != null ? " " + intent.getData() : ""));
+			}
 		}
 		app.stop();
 	}

@@ -20,8 +20,7 @@ class PhoneBindingCountdownCallback implements TickListener {
         long day = totalSecond / 60 / 60 / 24;
         long hour = totalSecond / 60 / 60;
         long minite = totalSecond % (60 * 60) / 60;
-        // Seconds within the current minute, for example 125000 ms gives 125 s and then 5.
-        long second = totalSecond % (60 * 60) % 60;
+        long second = totalSecond;
 
         // At zero seconds the button shows the get-code text again.
         if (second > 0) {
