@@ -404,6 +404,13 @@ public class AppDriver {
 		settle();
 	}
 
+	/** Hands the shared countdown's listener a tick with that much time left, as the timer's thread does. */
+	public void tick(long remainingMs) throws ReflectiveOperationException {
+		java.lang.reflect.Field listener = com.ralvitix.app.util.CountdownTimer.class.getDeclaredField("listener");
+		listener.setAccessible(true);
+		((com.ralvitix.app.util.TickListener) listener.get(AppConfig.timer)).onTick(remainingMs);
+	}
+
 	/** The newest toast's text, once for each toast shown (null when none was shown since the last look). */
 	public String toast() {
 		if (ShadowToast.shownToastCount() == toastsSeen) {

@@ -11,16 +11,11 @@ import com.ralvitix.app.activity.RealNameAuthActivity;
 import com.ralvitix.app.activity.SettingActivity;
 import com.ralvitix.app.main.MainScreen;
 import com.ralvitix.app.request.UserRequest;
-import com.ralvitix.app.util.AppConfig;
-import com.ralvitix.app.util.CountdownTimer;
-import com.ralvitix.app.util.TickListener;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import java.lang.reflect.Field;
 
 /** Issue 22: real-name authentication and phone binding, from settings. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,9 +53,7 @@ public class RealNameJobTest {
 		app.tap("button_get_verify_code");
 		assertEquals("验证码已发送", app.toast());
 		// the first tick (60 s left) shows the seconds, not the get-code text
-		Field listener = CountdownTimer.class.getDeclaredField("listener");
-		listener.setAccessible(true);
-		((TickListener) listener.get(AppConfig.timer)).onTick(60000);
+		app.tick(60000);
 		assertEquals("60秒后重发", ((TextView) app.find("button_get_verify_code")).getText().toString());
 		app.type("editText_verify_code", app.server.service.smsCode("13900000221"));
 		app.tap("button_binding");

@@ -13,16 +13,12 @@ import com.ralvitix.app.activity.RegisterResultActivity;
 import com.ralvitix.app.activity.UserLoginActivity;
 import com.ralvitix.app.activity.UserRegisterActivity;
 import com.ralvitix.app.activity.WebViewActivity;
-import com.ralvitix.app.util.AppConfig;
-import com.ralvitix.app.util.CountdownTimer;
-import com.ralvitix.app.util.TickListener;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
 /** Issue 16: register with an SMS code. */
@@ -109,9 +105,7 @@ public class RegisterJobTest {
 		app.type("id_register_phone_number_et_input", "13800000163");
 		app.tap("verify_code_btn");
 		// from the first tick (60 s left) the button shows the seconds and takes no second tap
-		Field listener = CountdownTimer.class.getDeclaredField("listener");
-		listener.setAccessible(true);
-		((TickListener) listener.get(AppConfig.timer)).onTick(60000);
+		app.tick(60000);
 		assertEquals("60秒后重发", button.getText().toString());
 		assertFalse(button.isClickable());
 		Thread.sleep(1300);
