@@ -96,12 +96,12 @@ public class PhoneBindingActivity extends TitleBarActivity {
         }
     }
 
-    /**
-     * Failures are ignored here, and super is not called, so the base class's failure handling
-     * never runs for this screen.
-     */
     @Override
     public void onFailure(ApiRequest request, NetworkError error) {
+        super.onFailure(request, error);
+        if (error.hasErrorMessage()) {
+            ToastUtils.showToast(this, "" + error.getErrorMessage());
+        }
     }
 
     @Override

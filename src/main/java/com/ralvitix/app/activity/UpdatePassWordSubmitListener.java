@@ -26,7 +26,7 @@ class UpdatePassWordSubmitListener implements android.view.View.OnClickListener 
             ToastUtils.showToast(activity, activity.getString(R.string.input_old_password));
         else if (TextUtils.isEmpty(newPassword))
             ToastUtils.showToast(activity, activity.getString(R.string.input_new_password));
-        else if (TextUtils.isEmpty(newPassword))
+        else if (TextUtils.isEmpty(confirmedPassword))
             ToastUtils.showToast(activity, activity.getString(R.string.input_new_password));
         else if (!PhoneNumberValidator.isValidPassword(newPassword))
             ToastUtils.showToast(activity, activity.getString(R.string.hint_password));

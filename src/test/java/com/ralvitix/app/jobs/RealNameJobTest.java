@@ -82,6 +82,7 @@ public class RealNameJobTest {
 		String code = app.server.service.smsCode("13900000222");
 		app.type("editText_verify_code", code.equals("000000") ? "111111" : "000000");
 		app.tap("button_binding");
+		assertEquals("验证码错误", app.toast());
 		assertTrue(app.current() instanceof PhoneBindingActivity);
 		assertEquals(-104, login("13900000222"));
 	}
