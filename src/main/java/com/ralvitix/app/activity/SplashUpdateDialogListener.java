@@ -26,12 +26,13 @@ class SplashUpdateDialogListener implements DialogClickListener {
         dialog.dismiss();
         switch (v.getId()) {
             case R.id.dialog_confirm_button:
-                // An empty update URL means nothing is opened, and the splash screen stays on.
+                // An empty update URL means nothing is opened; the splash screen closes either way.
                 if (!TextUtils.isEmpty(response.getUrl())) {
                     Uri uri = Uri.parse(response.getUrl());
                     Intent intent = new Intent("android.intent.action.VIEW", uri);
                     activity.startActivity(intent);
                 }
+                activity.finish();
                 break;
             // This button closes the splash screen.
             case R.id.dialog_cancel_button:

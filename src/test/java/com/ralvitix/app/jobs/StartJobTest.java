@@ -103,7 +103,7 @@ public class StartJobTest {
 		app.tap("dialog_cancel_button");
 		assertNull(app.current());
 
-		// next start: the splash screen offers the saved update and stays; confirming opens the download
+		// next start: the splash screen offers the saved update; confirming opens the download and closes it
 		startApp();
 		assertTrue(app.current() instanceof SplashActivity);
 		offer = ShadowDialog.getLatestDialog();
@@ -113,6 +113,7 @@ public class StartJobTest {
 		Intent download = app.outside.get(app.outside.size() - 1);
 		assertEquals(Intent.ACTION_VIEW, download.getAction());
 		assertTrue(download.getData().toString().endsWith("/download/app-2.0.apk"));
+		assertNull(app.current());
 	}
 
 	@Test
