@@ -15,11 +15,11 @@ import java.util.List;
  */
 public class AppConfig {
 	
-	public static String apiUrl  = "http://api.shop.example/";
+	public static String apiUrl  = "https://api.shop.example/";
 	
-	public static String backupApiUrl  = "http://api.shop.example/";
+	public static String backupApiUrl  = "https://api.shop.example/";
 	
-	public static String mobileUrl = "http://m.shop.example";
+	public static String mobileUrl = "https://m.shop.example";
 	
 	/**
 	 * Holds strong references to activities, so any entry added here must be removed again.
