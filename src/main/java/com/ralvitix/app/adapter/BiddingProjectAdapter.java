@@ -120,9 +120,12 @@ public class BiddingProjectAdapter extends ItemListAdapter<BiddingProjectListRes
             holder.finishedIcon.setVisibility(View.GONE);
             holder.progressBar.setVisibility(View.VISIBLE);
             holder.startTimeText.setVisibility(View.GONE);
-            // Progress is pushed to the bar only when strictly between 0 and 100.
+            // Progress strictly between 0 and 100 is pushed to the bar; any other value sets it to 0,
+            // so a recycled row drops the earlier project's progress.
             if (item.getBidProgress() > 0.0f && item.getBidProgress() < 100f)
                 holder.progressBar.setProgress((int) item.getBidProgress());
+            else
+                holder.progressBar.setProgress(0);
         }
         // Each bind makes a new listener carrying this row's project id.
         convertView.setOnClickListener(new BiddingProjectClickListener(this, projectId));

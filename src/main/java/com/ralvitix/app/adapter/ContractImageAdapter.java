@@ -86,8 +86,12 @@ public class ContractImageAdapter extends BaseAdapter{
 		ContractList contract = contracts.get(position);
 		// The key is tagged onto the image view, and a null key becomes the text "null".
 		holder.image.setTag(contract.getKey() + "");
-		if(!TextUtils.isEmpty(contract.getKey()) && contract.getKey().contains("http://")){
+		if(!TextUtils.isEmpty(contract.getKey()) && (contract.getKey().contains("http://") || contract.getKey().contains("https://"))){
 			imageLoader.displayImage(contract.getKey() + "", holder.image, displayOptions);
+		}else{
+			// An empty key or one that is no web address shows the empty-address image, also in
+			// place of a recycled row's picture.
+			imageLoader.displayImage(null, holder.image, displayOptions);
 		}
 
 		holder.valueText.setText(contract.getVal());

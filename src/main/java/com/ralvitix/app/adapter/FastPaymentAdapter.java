@@ -37,8 +37,8 @@ public class FastPaymentAdapter  extends ItemListAdapter<FastPaymentBankCardResp
 
         imageLoader = ImageLoader.getInstance();
         // No stub or failure image is set, and the logo is set only from the load callback. A
-        // recycled row can keep the previous logo until the new one arrives, or keep it for good
-        // if loading fails.
+        // recycled row is cleared when it is bound, so it stays empty until its own logo arrives,
+        // or for good if loading fails.
         displayOptions = new DisplayImageOptions.Builder()
                 .cacheInMemory()
                 .cacheOnDisc()
@@ -66,6 +66,9 @@ public class FastPaymentAdapter  extends ItemListAdapter<FastPaymentBankCardResp
 
         // The logo file is chosen by the open-bank id, not by the name.
         String url = "http://media2.example/themes/default/txbank/" + response.getOpenBankId() + ".png";
+        // The logo view remembers which address it waits for, and shows nothing until it arrives.
+        holder.logo.setTag(url);
+        holder.logo.setImageDrawable(null);
         imageLoader.loadImage(url, new FastPaymentImageListener(this,holder));
 
         holder.nameText.setText(response.getBankName());

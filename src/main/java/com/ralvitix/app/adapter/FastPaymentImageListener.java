@@ -7,7 +7,7 @@ import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 /**
- * Puts a loaded bitmap into the holder's logo. Cancel, fail and start do nothing.
+ * Puts a loaded bitmap into the holder's logo while it still waits for it. Cancel, fail and start do nothing.
  */
 class FastPaymentImageListener implements ImageLoadingListener {
     final FastPaymentAdapter adapter;
@@ -24,9 +24,11 @@ class FastPaymentImageListener implements ImageLoadingListener {
     
     @Override
     public void onLoadingComplete(final String s, final View view, final Bitmap imageBitmap) {
-        // The holder may have been rebound to a different row since the load began, so a late
-        // bitmap can land on that other row.
-        this.holder.logo.setImageBitmap(imageBitmap);
+        // The holder may have been rebound to a different row since the load began; a late
+        // bitmap is shown only while the logo still waits for this address.
+        if (s.equals(this.holder.logo.getTag())) {
+            this.holder.logo.setImageBitmap(imageBitmap);
+        }
     }
     
     @Override

@@ -56,11 +56,12 @@ public class RechargeRecordAdapter extends ItemListAdapter<RechargeRecordRespons
 		holder.createTime.setText(""+DateFormatter.formatDate(item.getCreateTime()));
 		holder.amount.setText(item.getAmount()+context.getString(R.string.yuan_unit));
 		holder.remark.setText(""+item.getRemark());
-		// Only position 0 shows firstRowMarker. All other rows also hide detailLayout.
+		// Only position 0 shows firstRowMarker and detailLayout; all other rows hide both.
 		if (position != 0) {
 			holder.detailLayout.setVisibility(View.GONE);
 			holder.firstRowMarker.setVisibility(View.GONE);
 		} else {
+			holder.detailLayout.setVisibility(View.VISIBLE);
 			holder.firstRowMarker.setVisibility(View.VISIBLE);
 		}
 		return convertView;

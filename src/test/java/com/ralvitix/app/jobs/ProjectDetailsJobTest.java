@@ -108,6 +108,23 @@ public class ProjectDetailsJobTest {
 	}
 
 	@Test
+	public void contractPicturesAtSecureAddressesShow() throws Exception {
+		app = new AppDriver();
+		java.lang.reflect.Field base = server.Service.class.getDeclaredField("baseUrl");
+		base.setAccessible(true);
+		String plain = (String) base.get(app.server.service);
+		String secure = plain.replace("http://", "https://");
+		base.set(app.server.service, secure); // the server gives its pictures' addresses with https
+		// no secure server is here: the picture is in the app's image cache, as after an earlier load
+		com.nostra13.universalimageloader.core.ImageLoader.getInstance().getDiskCache().save(
+				secure + "/pic/contract-12-1.png", new java.net.URL(plain + "/pic/contract-12-1.png").openStream(), null);
+		open(12);
+		app.tap("借款列表");
+		android.graphics.drawable.Drawable shown = ((ImageView) app.find("iv_details")).getDrawable();
+		assertTrue(shown != null && shown.getIntrinsicWidth() > shown.getIntrinsicHeight()); // the picture, not the square one shown while loading
+	}
+
+	@Test
 	public void theCountdownReachesTheEndOfBidding() throws Exception {
 		app = new AppDriver();
 		app.server.service.endBiddingIn(12, 5000);

@@ -12,6 +12,7 @@ import com.ralvitix.app.AppDriver;
 import com.ralvitix.app.R;
 import com.ralvitix.app.activity.ProjectDetailsActivity;
 import com.ralvitix.app.main.MainScreen;
+import com.ralvitix.app.response.BiddingProjectListResponse;
 import com.ralvitix.app.widget.LazyloadListView;
 
 import org.junit.After;
@@ -70,6 +71,21 @@ public class ProjectListJobTest {
 		return after;
 	}
 
+	/** Each row's progress bar shows its own project's progress, also on a row that showed another project. */
+	private void assertProgressOfEachRow(String list) throws Exception {
+		android.widget.ListView rows = (android.widget.ListView) app.shown(list).findViewById(android.R.id.list);
+		java.lang.reflect.Field progress = com.ralvitix.app.widget.RoundProgressBar.class.getDeclaredField("progress");
+		progress.setAccessible(true);
+		for (int i = 0; i < rows.getChildCount(); i++) {
+			Object item = rows.getItemAtPosition(rows.getFirstVisiblePosition() + i);
+			View bar = rows.getChildAt(i).findViewById(R.id.bidding_project_operation);
+			if (item instanceof BiddingProjectListResponse && bar.getVisibility() == View.VISIBLE) {
+				BiddingProjectListResponse project = (BiddingProjectListResponse) item;
+				assertEquals(project.getCreditName(), (int) project.getBidProgress(), progress.getInt(bar));
+			}
+		}
+	}
+
 	@Test
 	public void listsPageToTheEndAndATapOpensTheProject() throws Exception {
 		openProjectsTab();
@@ -77,6 +93,7 @@ public class ProjectListJobTest {
 		tickedCountdown("list");
 		app.scroll("list");
 		assertEquals(11, rows("list"));
+		assertProgressOfEachRow("list");
 		app.scroll("list");
 		assertEquals(11, rows("list"));
 		assertEquals("没有更多了", ((TextView) app.shown("footer_text")).getText().toString());

@@ -2,6 +2,7 @@ package com.ralvitix.app.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
@@ -142,6 +143,7 @@ public class RecordsJobTest {
 		app.pull("lv_recharge_record");
 		assertEquals(10, rows("lv_recharge_record"));
 		assertEquals("5000.0元", text("item_amount"));
+		assertTrue(app.shown("recharge_remark").isShown()); // the first row's details, also on a row that hid them
 		app.scroll("lv_recharge_record");
 		assertEquals(12, rows("lv_recharge_record"));
 
