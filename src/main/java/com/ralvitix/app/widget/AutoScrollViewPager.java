@@ -171,6 +171,7 @@ public class AutoScrollViewPager extends ViewPager {
 				touching = true;
 				stopAutoScroll();
 			} else if (ev.getAction() == MotionEvent.ACTION_UP && touching) {
+				touching = false;
 				startAutoScroll();
 			}
 		}

@@ -41,7 +41,8 @@ class GalleryPagerAdapter extends PagerAdapter {
 			// reduced modulo pageCount.
 			return Integer.MAX_VALUE;
 		} else {
-			return 1;
+			// No picture reports no page (and no modulo by a pageCount of 0).
+			return gallery.focusPics.size();
 		}
 	}
 
@@ -86,7 +87,7 @@ class GalleryPagerAdapter extends PagerAdapter {
 				picImage.setImageDrawable(null);
 				if (!TextUtils.isEmpty(gallery.focusPics.get(index).getUrl())) {
 					String url = gallery.focusPics.get(index).getUrl();
-					if (url.contains("http://")) {
+					if (url.contains("http://") || url.contains("https://")) {
 						imageLoader
 								.displayImage(
 										"" + gallery.focusPics.get(index).getUrl(),
@@ -114,6 +115,7 @@ class GalleryPagerAdapter extends PagerAdapter {
 
 	@Override
 	public void destroyItem(View view, int position, Object object) {
-		((ViewPager) view).removeView(viewCache.get(position));
+		// The page's own view: the cache is keyed by index, not by this position.
+		((ViewPager) view).removeView((View) object);
 	}
 }

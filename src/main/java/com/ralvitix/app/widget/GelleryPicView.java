@@ -86,10 +86,13 @@ public class GelleryPicView extends RelativeLayout implements ResponseListener {
 		// the full list.
 		pageCount = focusPics.size() <= 5 ? focusPics.size() : 5;
 		dotImages = new ImageView[focusPics.size()];
-		// A single picture uses a plain adapter with no dots and no page listener.
+		// A single picture uses a plain adapter with no dots and no page listener; those of an
+		// earlier list of several pictures go.
 		if (pageCount == 1) {
 			viewPager
 					.setAdapter(new SingleImageAdapter(this, context));
+			dotContainer.removeAllViews();
+			viewPager.setOnPageChangeListener(null);
 		} else {
 			adapter = null;
 			adapter = new GalleryPagerAdapter(

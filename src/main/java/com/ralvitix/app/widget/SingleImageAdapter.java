@@ -2,6 +2,7 @@ package com.ralvitix.app.widget;
 
 import android.content.Context;
 import android.support.v4.view.PagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -35,8 +36,7 @@ class SingleImageAdapter extends PagerAdapter {
 
 	@Override
 	public boolean isViewFromObject(View arg0, Object arg1) {
-		// Always false here, so the pager never matches a page to its item object.
-		return false;
+		return arg0 == arg1;
 	}
 
 	@Override
@@ -51,7 +51,7 @@ class SingleImageAdapter extends PagerAdapter {
 		picImage.setImageDrawable(null);
 		if (!TextUtils.isEmpty(gallery.focusPics.get(position).getUrl())) {
 			String url = gallery.focusPics.get(position).getUrl();
-			if (url.contains("http://")) {
+			if (url.contains("http://") || url.contains("https://")) {
 				imageLoader.displayImage(""
 						+ gallery.focusPics.get(position).getUrl(), picImage,
 						displayOptions);
@@ -59,6 +59,12 @@ class SingleImageAdapter extends PagerAdapter {
 		}
 		// Clicks open the picture's path in an outside app, not the in-app web view.
 		picImage.setOnClickListener(new ExternalLinkClickListener(this, pic));
+		((ViewPager) container).addView(content);
 		return content;
+	}
+
+	@Override
+	public void destroyItem(View container, int position, Object object) {
+		((ViewPager) container).removeView((View) object);
 	}
 }

@@ -11,7 +11,12 @@ import com.ralvitix.app.AppDriver;
 import com.ralvitix.app.activity.UserRegisterActivity;
 import com.ralvitix.app.activity.WebViewHtmlActivity;
 import com.ralvitix.app.main.MainScreen;
+import com.ralvitix.app.response.FocusPic;
 import com.ralvitix.app.widget.LazyloadListView;
+import com.nostra13.universalimageloader.core.ImageLoader;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -60,6 +65,10 @@ public class HomeJobTest {
 		app.back();
 		app.waitFor(5000);
 		assertEquals(pictures + "1.png", shownPicture().getTag());
+		// past the first round the pager still holds only the page shown and the two beside it
+		app.waitFor(10000);
+		assertEquals(pictures + "3.png", shownPicture().getTag());
+		assertEquals(3, ((android.view.ViewGroup) app.find("view_pager")).getChildCount());
 		// the strip under the pictures swipes there and back
 		android.support.v4.view.ViewPager strip = (android.support.v4.view.ViewPager) app.find("bannerPager");
 		for (int page : new int[] { 1, 2, 0 }) {
@@ -76,6 +85,39 @@ public class HomeJobTest {
 
 		app.tap("注册");
 		assertTrue(app.current() instanceof UserRegisterActivity);
+	}
+
+	/** Saves these focus pictures as an earlier answer (901) leaves them, for the home tab to show. */
+	private static void savePictures(String... urls) throws Exception {
+		com.ralvitix.app.db.GenericDao<FocusPic, Integer> saved = com.ralvitix.app.db.DaoManager.<FocusPic, Integer>getHelper(
+				org.robolectric.RuntimeEnvironment.getApplication(), FocusPic.class).getDao();
+		saved.deleteAll();
+		List<FocusPic> pictures = new ArrayList<FocusPic>();
+		for (String url : urls) {
+			FocusPic picture = new FocusPic();
+			picture.setUrl(url);
+			pictures.add(picture);
+		}
+		saved.saveAll(pictures);
+	}
+
+	@Test
+	public void picturesAtSecureAddressesShowAndSoDoesASinglePicture() throws Exception {
+		app = new AppDriver();
+		// no secure server is here: the picture is in the app's image cache, as after an earlier load
+		String picture = app.server.apiUrl().replace("/api/", "/pic/1.png");
+		String secure = picture.replace("http://", "https://");
+		ImageLoader.getInstance().getDiskCache().save(secure, new java.net.URL(picture).openStream(), null);
+		savePictures(secure, secure);
+		app.start(MainScreen.class);
+		assertEquals(secure, shownPicture().getTag());
+		assertNotNull(shownPicture().getDrawable());
+
+		savePictures(secure);
+		app.tap("main_tab_more_tab");
+		app.tap("main_tab_home_tab");
+		assertEquals(secure, shownPicture().getTag());
+		assertNotNull(shownPicture().getDrawable());
 	}
 
 	@Test
