@@ -83,9 +83,9 @@ public class BiddingProjectAdapter extends ItemListAdapter<BiddingProjectListRes
         }
 
         holder.creditName.setText(item.getCreditName());
-        // The rate arrives as a fraction and is shown as a percentage, e.g. 0.25 shows as 25.0
-        // followed by the yearly-rate label.
-        holder.rate.setText(item.getCreditRate() * 100 + context.getString(R.string.yearly_rate));
+        // The rate arrives as a fraction and is shown as a percentage to two places, e.g. 0.25
+        // shows as 25.0 and 0.07 as 7.0, followed by the yearly-rate label.
+        holder.rate.setText(Math.round(item.getCreditRate() * 10000) / 100.0 + context.getString(R.string.yearly_rate));
         holder.deadline.setText(formatUnits(Integer.valueOf(item.getDeadline()), item.getDateType()));
         holder.projectId = item.getId();
         // Copied to a final local so the click listener keeps this row's id.

@@ -51,9 +51,9 @@ public class InvestedProAdapter extends ItemListAdapter<InvestedProResponse> {
 
        final InvestedProResponse item = getItem(i);
         holder.creditNameText.setText(item.getCreditName());
-        // The rate is stored as a fraction and shown multiplied by 100 with no % sign, so 0.085 is
-        // shown as about 8.5.
-        holder.rateText.setText(""+item.getCreditRate()*100.0);
+        // The rate is stored as a fraction and shown as a percentage to two places with no % sign,
+        // so 0.085 is shown as 8.5.
+        holder.rateText.setText(""+Math.round(item.getCreditRate()*10000)/100.0);
         holder.interestDayText.setText(""+item.getInterestDay());
         holder.interestText.setText(""+item.getInterest());
         holder.repaymentDateText.setText(""+ DateFormatter.formatDate(item.getActualRepaymentDate()));

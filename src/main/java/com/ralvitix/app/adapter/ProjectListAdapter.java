@@ -57,9 +57,9 @@ public class ProjectListAdapter extends ItemListAdapter<CreditorTransResponse> {
 		holder.principal.setText(item.getPrincipal()+context.getString(R.string.yuan_unit));
 
 		holder.actualRepaymentDate.setText(""+DateFormatter.formatDate(item.getActualRepaymentDate()));
-		// The rate is a fraction multiplied by 100.0, e.g. 0.25 shows as 25.0 followed by the
-		// yearly-rate label.
-		holder.creditRate.setText(item.getCreditRate()*100.0+context.getString(R.string.yearly_rate));
+		// The rate is a fraction shown as a percentage to two places, e.g. 0.25 shows as 25.0 and
+		// 0.07 as 7.0 (not 7.000000000000001), followed by the yearly-rate label.
+		holder.creditRate.setText(Math.round(item.getCreditRate()*10000)/100.0+context.getString(R.string.yearly_rate));
 		return convertView;
 	}
 

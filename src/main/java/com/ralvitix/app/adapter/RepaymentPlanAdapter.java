@@ -56,9 +56,11 @@ public class RepaymentPlanAdapter extends ItemListAdapter<RepaymentPlanResponse>
 		}else{
 			holder.status.setText(R.string.pay);
 		}
-        // Even positions (0, 2, 4 …) get a white background.
+        // Even positions (0, 2, 4 …) get a white background, odd ones none.
         if(position % 2 == 0){
             convertView.setBackgroundColor(context.getResources().getColor(R.color.white));
+        }else{
+            convertView.setBackgroundColor(context.getResources().getColor(R.color.transparent));
         }
 		return convertView;
 	}

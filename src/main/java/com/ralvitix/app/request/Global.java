@@ -53,7 +53,7 @@ public class Global {
     }
 
     public Identity getIdentity() {
-        return AppConfig.identity;
+        return Identity;
     }
 
     public void setIdentity(Identity Identity) {

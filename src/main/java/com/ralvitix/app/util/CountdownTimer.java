@@ -12,7 +12,7 @@ public class CountdownTimer {
 
 	private static final AtomicInteger threadCounter = new AtomicInteger(0);
 	volatile boolean cancelled = false;
-	Thread thread;
+	volatile Thread thread;
 	TickListener listener;
 	long durationMs;
 	Handler handler;

@@ -273,7 +273,8 @@ public class PullToRefreshListView extends ListView implements AbsListView.OnScr
         if (refreshable) {
             switch (event.getAction()) {
                 case MotionEvent.ACTION_DOWN:
-                    // The start point is recorded once per gesture and cleared on ACTION_UP.
+                    // The start point is recorded once per gesture and cleared on ACTION_UP or
+                    // ACTION_CANCEL.
                     // ACTION_MOVE can also start it when a scroll reaches the top mid-gesture.
                     if (firstVisibleItem == 0) {
                         if (!isPullRecorded) {
@@ -341,9 +342,11 @@ public class PullToRefreshListView extends ListView implements AbsListView.OnScr
                         }
                     }
                     break;
+                case MotionEvent.ACTION_CANCEL:
                 case MotionEvent.ACTION_UP:
                     // Below the threshold the header snaps back to NORMAL (1 to 3). Past it,
-                    // refresh starts and the listener is called once (0 to 2).
+                    // refresh starts and the listener is called once (0 to 2). A cancelled
+                    // gesture (a parent took it) ends the same way.
                     if (state != REFRESHING && state != 4) {
                         if (state == 3) {
 
