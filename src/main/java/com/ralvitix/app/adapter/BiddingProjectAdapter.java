@@ -83,9 +83,9 @@ public class BiddingProjectAdapter extends ItemListAdapter<BiddingProjectListRes
         }
 
         holder.creditName.setText(item.getCreditName());
-        // The rate arrives as a fraction and is shown as a percentage, e.g. 0.25 shows as 25.0
-        // followed by the yearly-rate label.
-        holder.rate.setText(item.getCreditRate() * 100 + context.getString(R.string.yearly_rate));
+        // The rate arrives as a fraction and is shown as a percentage to two places, e.g. 0.25
+        // shows as 25.0 and 0.07 as 7.0, followed by the yearly-rate label.
+        holder.rate.setText(Math.round(item.getCreditRate() * 10000) / 100.0 + context.getString(R.string.yearly_rate));
         holder.deadline.setText(formatUnits(Integer.valueOf(item.getDeadline()), item.getDateType()));
         holder.projectId = item.getId();
         // Copied to a final local so the click listener keeps this row's id.
@@ -120,9 +120,12 @@ public class BiddingProjectAdapter extends ItemListAdapter<BiddingProjectListRes
             holder.finishedIcon.setVisibility(View.GONE);
             holder.progressBar.setVisibility(View.VISIBLE);
             holder.startTimeText.setVisibility(View.GONE);
-            // Progress is pushed to the bar only when strictly between 0 and 100.
+            // Progress strictly between 0 and 100 is pushed to the bar; any other value sets it to 0,
+            // so a recycled row drops the earlier project's progress.
             if (item.getBidProgress() > 0.0f && item.getBidProgress() < 100f)
                 holder.progressBar.setProgress((int) item.getBidProgress());
+            else
+                holder.progressBar.setProgress(0);
         }
         // Each bind makes a new listener carrying this row's project id.
         convertView.setOnClickListener(new BiddingProjectClickListener(this, projectId));
