@@ -54,8 +54,8 @@ public class InvestedRecordAdapter extends ItemListAdapter<InvestedRecordRespons
         holder.creditTypeText.setText(""+item.getCreditType());
         holder.amountText.setText(""+ item.getAmount() + context.getString(R.string.project_yuan));
         // The rate is truncated to a whole percent before the per-day unit is added, so 0.085 is
-        // shown as 8.
-        holder.rateText.setText((int)(item.getCreditRate()*100)+context.getString(R.string.per_day));
+        // shown as 8 and 0.29 as 29.
+        holder.rateText.setText(Math.round(item.getCreditRate()*10000)/100+context.getString(R.string.per_day));
         holder.createTimeText.setText(""+ DateFormatter.formatDate(item.getCreateTime()));
         // Integer.valueOf needs the deadline to be a numeric string, or it throws
         // NumberFormatException. formatUnits then combines the number with the date type.
