@@ -49,6 +49,8 @@ public class Service {
 	private final List<String[]> pictures = new ArrayList<String[]>();
 	private final List<String[]> banks = new ArrayList<String[]>();
 	private final CheckUpdateResponse newest = new CheckUpdateResponse();
+	/** The download link the update check gives, when set; else one on the stand-in. */
+	private String downloadUrl;
 
 	static class User {
 		int id;
@@ -191,6 +193,16 @@ public class Service {
 		newest.setAutoUpdate("1");
 	}
 
+	/** The download link the update check (902) gives from now on. */
+	public synchronized void setDownloadUrl(String url) {
+		downloadUrl = url;
+	}
+
+	/** Makes bidding on a project start this many milliseconds from now (the countdown to its start). */
+	public synchronized void startBiddingIn(int projectId, long millis) {
+		project(projectId).start = System.currentTimeMillis() + millis;
+	}
+
 	/** Makes bidding on a project end this many milliseconds from now (a project's countdown). */
 	public synchronized void endBiddingIn(int projectId, long millis) {
 		project(projectId).end = System.currentTimeMillis() + millis;
@@ -270,7 +282,7 @@ public class Service {
 		case 900: return ok(new TestResult(), "ok");
 		case 901: return ok(focusPictures(), null);
 		case 902:
-			newest.setUrl(baseUrl + "/download/app-" + newest.getVersion() + ".apk");
+			newest.setUrl(downloadUrl != null ? downloadUrl : baseUrl + "/download/app-" + newest.getVersion() + ".apk");
 			return ok(newest, null);
 		case 903: return feedback(text(q, "Content").trim(), text(q, "Version"));
 		case 904: return sendCode(text(q, "Mobile"), (int) number(q, "OperaType"));
