@@ -2,6 +2,7 @@ package com.ralvitix.app.fragment;
 
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.ImageView;
 
 /**
  * Pager over bannerImages, one page per entry, three in all.
@@ -16,13 +17,15 @@ class HomeBannerAdapter extends android.support.v4.view.PagerAdapter {
 
 	@Override
 	public Object instantiateItem(View container, int position) {
-		((ViewPager) container).setBackgroundResource(home.bannerImages[position]);
-		return home.bannerImages[position];
+		ImageView page = new ImageView(container.getContext());
+		page.setBackgroundResource(home.bannerImages[position]);
+		((ViewPager) container).addView(page);
+		return page;
 	}
 
 	@Override
 	public void destroyItem(View container, int position, Object object) {
-		// instantiateItem adds no view (the page is the pager's background): there is none to remove.
+		((ViewPager) container).removeView((View) object);
 	}
 
 	@Override

@@ -207,6 +207,7 @@ public class HomeFragment extends BaseFragment {
 			Response<?> listResponse = (Response<?>) response;
 			biddingProjects = (List<BiddingProjectListResponse>) listResponse
 					.getData();
+			this.listView.finishRefresh();
 			// An empty or null list leaves the shown rows and the cache untouched.
 			if (listResponse.getData() != null
 					&& ((List<BiddingProjectListResponse>) listResponse
@@ -215,7 +216,6 @@ public class HomeFragment extends BaseFragment {
 				this.biddingAdapter.clear();
 				this.biddingAdapter.appendItems((List<BiddingProjectListResponse>) listResponse
 						.getData());
-				this.listView.finishRefresh();
 				this.listView.showNoMore();
 
 				try {

@@ -67,6 +67,7 @@ public class HomeJobTest {
 			app.settle();
 		}
 		assertEquals(0, strip.getCurrentItem());
+		assertEquals(2, strip.getChildCount()); // the shown picture and the next; the one swiped past is dropped
 
 		// pull to refresh asks the server again: a project whose bidding has ended leaves the list
 		assertEquals("车贷宝 2014-018期", firstProject());
@@ -88,6 +89,18 @@ public class HomeJobTest {
 		String toast = app.toast();
 		assertTrue(toast, toast != null && toast.contains("Connection refused"));
 		assertEquals(rows, ((LazyloadListView) app.find("listView")).getListAdapter().getCount());
+	}
+
+	@Test
+	public void aRefreshThatFindsNoProjectClosesItsHeader() throws Exception {
+		app = new AppDriver();
+		app.start(MainScreen.class);
+		app.server.service.startBiddingIn(3, -2000);
+		for (int project : new int[] { 1, 2, 3, 12, 13, 14, 15, 16, 17, 18, 19 }) { // all taking bids or about to
+			app.server.service.endBiddingIn(project, -1000);
+		}
+		app.pull("listView");
+		assertEquals(View.GONE, app.find("ab_pull_to_refresh_header_progressbar").getVisibility());
 	}
 
 	@Test
