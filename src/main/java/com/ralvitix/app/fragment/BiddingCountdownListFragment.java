@@ -87,20 +87,19 @@ public class BiddingCountdownListFragment extends BaseFragment {
 		// Total row count from the server, compared with the adapter count to decide whether
 		// another page exists.
 		totalCount=response.getPage().getRows();
-		if(pageIndex==1){
+		if(pageIndex==1)
 			adapter.clear();
-			// 剩余秒数换算为结束时刻（毫秒）
-			if(response2.getData() != null&&response2.getData().size()>0){
-				// Only page 1 is converted. For example, 90 s left at time T becomes T+90000 ms.
-				// Rows on later pages keep their raw seconds.
-				for(int i=0;i < response2.getData().size();i++){
-					if(response2.getData().get(i).getTimeLeft()>0)
-						response2.getData().get(i).setTimeLeft(response2.getData().get(i).getTimeLeft()*1000+System.currentTimeMillis());
-				}
+		// 剩余秒数换算为结束时刻（毫秒）
+		if(response2.getData() != null&&response2.getData().size()>0){
+			// Every page is converted. For example, 90 s left at time T becomes T+90000 ms.
+			for(int i=0;i < response2.getData().size();i++){
+				if(response2.getData().get(i).getTimeLeft()>0)
+					response2.getData().get(i).setTimeLeft(response2.getData().get(i).getTimeLeft()*1000+System.currentTimeMillis());
 			}
-			// Reset after clear, so countdown state from the old page 1 rows does not carry over.
-			adapter.reset();
 		}
+		// Reset after clear, so countdown state from the old page 1 rows does not carry over.
+		if(pageIndex==1)
+			adapter.reset();
 			
 		adapter.addAll(data);
 		listView.finishRefresh();
@@ -115,6 +114,9 @@ public class BiddingCountdownListFragment extends BaseFragment {
 	public void onFailure(org.zalrefen.model.ApiRequest request, com.base.net.NetworkError error) {
 		super.onFailure(request, error);
 		loading=false;
+		// A failed load-more is asked for again by the next one.
+		if(pageIndex>1)
+			pageIndex--;
 		if (error.b())
 			ToastUtils.showToast(c(), error.c() + "");
 		listView.loadComplete();

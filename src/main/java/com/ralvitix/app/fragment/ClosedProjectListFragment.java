@@ -106,6 +106,10 @@ public class ClosedProjectListFragment extends BaseFragment {
 		super.onFailure(request, error);
 		// Reset before the UI updates so refresh works again after a failure.
 		loading = false;
+		// A failed load-more is asked for again by the next one.
+		if (page > 1) {
+			page--;
+		}
 		if (error.b()) {
 			ToastUtils.showToast(c(), "" + error.c());
 		}

@@ -111,6 +111,10 @@ public class OpenProjectListFragment extends BaseFragment {
 
 		// Cleared first so a later refresh can retry.
 		loading = false;
+		// A failed load-more is asked for again by the next one.
+		if (page > 1) {
+			page--;
+		}
 		if (error.b()) {
 			ToastUtils.showToast(c(), "" + error.c());
 		}

@@ -91,6 +91,9 @@ public class PendingBidListFragment extends BaseFragment {
 	public void onFailure(org.zalrefen.model.ApiRequest request, com.base.net.NetworkError error) {
 		super.onFailure(request, error);
 		loading=false;
+		// A failed load-more is asked for again by the next one.
+		if(pageIndex>1)
+			pageIndex--;
 		if(error.b())
 			ToastUtils.showToast(c(), error.c()+"");
 		listView.loadComplete();

@@ -59,6 +59,9 @@ public class ProjectListFragment extends BaseFragment {
         super.onFailure(request, error);
         // Clears loading so a later refresh or load-more can run after a failure.
         loading = false;
+        // A failed load-more is asked for again by the next one.
+        if (pageIndex > 1)
+            pageIndex--;
 
         if (error.shouldShowToast())
             ToastUtils.showToast(getActivity(), "" + error.getMessage());
@@ -101,29 +104,29 @@ public class ProjectListFragment extends BaseFragment {
         // The server's total row count is what loadNextPage compares against.
         totalRows = resp.getPage().getRows();
 
-        // Page 1 replaces the list. Only its items get their remaining seconds turned into an
-        // absolute deadline in milliseconds, e.g. 60 s becomes now + 60000.
-        if (pageIndex == 1) {
+        // Page 1 replaces the list. The items of every page get their remaining seconds turned
+        // into an absolute deadline in milliseconds, e.g. 60 s becomes now + 60000.
+        if (pageIndex == 1)
             adapter.clear();
 
-            if (resp.getData() != null && ((List<BiddingProjectListResponse>) resp.getData()).size() > 0)
-                for (int i = 0; i < ((List<BiddingProjectListResponse>) resp.getData())
-                        .size(); i++) {
-                    if (((List<BiddingProjectListResponse>) resp.getData()).get(i)
-											.getTimeLeft() > 0) {
-						/*
-						 * 后台返回的是秒数，需转换成毫秒
-						 */
-                        ((List<BiddingProjectListResponse>) resp.getData()).get(i)
-                                .setTimeLeft(
-                                        ((List<BiddingProjectListResponse>) resp
-                                                .getData()).get(i).getTimeLeft()
-                                                * 1000l + System.currentTimeMillis());
-                    }
+        if (resp.getData() != null && ((List<BiddingProjectListResponse>) resp.getData()).size() > 0)
+            for (int i = 0; i < ((List<BiddingProjectListResponse>) resp.getData())
+                    .size(); i++) {
+                if (((List<BiddingProjectListResponse>) resp.getData()).get(i)
+										.getTimeLeft() > 0) {
+					/*
+					 * 后台返回的是秒数，需转换成毫秒
+					 */
+                    ((List<BiddingProjectListResponse>) resp.getData()).get(i)
+                            .setTimeLeft(
+                                    ((List<BiddingProjectListResponse>) resp
+                                            .getData()).get(i).getTimeLeft()
+                                            * 1000l + System.currentTimeMillis());
                 }
+            }
 
+        if (pageIndex == 1)
             adapter.reset();
-        }
         // A null collection from the server is passed on to the adapter unchanged.
         adapter.addAll(collection);
 

@@ -12,6 +12,7 @@ import com.ralvitix.app.AppDriver;
 import com.ralvitix.app.R;
 import com.ralvitix.app.activity.ProjectDetailsActivity;
 import com.ralvitix.app.main.MainScreen;
+import com.ralvitix.app.util.AppConfig;
 import com.ralvitix.app.widget.LazyloadListView;
 
 import org.junit.After;
@@ -46,18 +47,22 @@ public class ProjectListJobTest {
 		return ((LazyloadListView) app.shown(list)).getListAdapter().getCount();
 	}
 
-	/** The countdown shown on the row of the project that opens later (保理宝 B07), ticking in real time. */
 	private String countdown(String list) {
+		return countdown(list, "保理宝 B07");
+	}
+
+	/** The countdown shown on the row of a project that opens later, ticking in real time. */
+	private String countdown(String list, String project) {
 		ViewGroup rows = (ViewGroup) app.shown(list).findViewById(android.R.id.list);
 		for (int i = 0; i < rows.getChildCount(); i++) {
 			TextView title = (TextView) rows.getChildAt(i).findViewById(R.id.bidding_project_item_title);
-			if (title != null && title.getText().toString().equals("保理宝 B07")) {
+			if (title != null && title.getText().toString().equals(project)) {
 				TextView start = (TextView) rows.getChildAt(i).findViewById(R.id.bidding_project_start_time);
 				assertEquals(View.VISIBLE, start.getVisibility());
 				return start.getText().toString();
 			}
 		}
-		throw new AssertionError("no row of 保理宝 B07 on " + app.screen());
+		throw new AssertionError("no row of " + project + " on " + app.screen());
 	}
 
 	private String tickedCountdown(String list) throws InterruptedException {
@@ -70,21 +75,39 @@ public class ProjectListJobTest {
 		return after;
 	}
 
+	/** A scroll to the end whose load fails (nothing answers) until the network is back, half a second later. */
+	private void scrollWithoutNetwork(String list) {
+		final String api = AppConfig.backupApiUrl;
+		AppConfig.backupApiUrl = "http://127.0.0.1:1/api/";
+		new java.util.Timer().schedule(new java.util.TimerTask() {
+			@Override
+			public void run() {
+				AppConfig.backupApiUrl = api;
+			}
+		}, 500);
+		app.scroll(list);
+	}
+
 	@Test
 	public void listsPageToTheEndAndATapOpensTheProject() throws Exception {
 		openProjectsTab();
+		app.server.service.startBiddingIn(19, 2 * 3600 * 1000); // 稳盈宝 E08, on page 2, opens later
 		assertEquals(10, rows("list"));
 		tickedCountdown("list");
+		scrollWithoutNetwork("list"); // the failed page is asked for again, not skipped
 		app.scroll("list");
 		assertEquals(11, rows("list"));
+		countdown("list", "稳盈宝 E08");
 		app.scroll("list");
 		assertEquals(11, rows("list"));
 		assertEquals("没有更多了", ((TextView) app.shown("footer_text")).getText().toString());
 
 		app.tap("projectTab");
 		assertEquals(10, rows("project_list_view"));
+		scrollWithoutNetwork("project_list_view");
 		app.scroll("project_list_view");
 		assertEquals(13, rows("project_list_view"));
+		countdown("project_list_view", "稳盈宝 E08");
 		app.scroll("project_list_view");
 		app.tap("内融通 D01");
 		assertTrue(app.current() instanceof ProjectDetailsActivity);

@@ -17,6 +17,7 @@ import com.ralvitix.app.main.MainScreen;
 import com.ralvitix.app.request.RechargeRequest;
 import com.ralvitix.app.request.SubmitBitOrderRequest;
 import com.ralvitix.app.request.WithdrawRequest;
+import com.ralvitix.app.util.AppConfig;
 import com.ralvitix.app.widget.LazyloadListView;
 
 import org.junit.After;
@@ -71,6 +72,19 @@ public class RecordsJobTest {
 		app.settle();
 	}
 
+	/** A scroll to the end whose load fails (nothing answers) until the network is back, half a second later. */
+	private void scrollWithoutNetwork(String list) {
+		final String api = AppConfig.backupApiUrl;
+		AppConfig.backupApiUrl = "http://127.0.0.1:1/api/";
+		new java.util.Timer().schedule(new java.util.TimerTask() {
+			@Override
+			public void run() {
+				AppConfig.backupApiUrl = api;
+			}
+		}, 500);
+		app.scroll(list);
+	}
+
 	private String text(String id) {
 		return ((TextView) app.shown(id)).getText().toString();
 	}
@@ -112,6 +126,7 @@ public class RecordsJobTest {
 		bid(2, 44500); // fills the project: its credits repay and may be transferred
 		app.start(CreditorTransfectionActivity.class);
 		assertEquals(5, rows("list"));
+		scrollWithoutNetwork("list"); // the failed page is asked for again, not skipped
 		app.scroll("list");
 		assertEquals(6, rows("list"));
 		app.scroll("list");
@@ -123,6 +138,7 @@ public class RecordsJobTest {
 		app.start(InvestedProjectActivity.class);
 		assertEquals(5, rows("project_list"));
 		assertEquals("4万", text("tv_total_project")); // the newest bid, of 44500
+		scrollWithoutNetwork("project_list");
 		app.scroll("project_list");
 		assertEquals(6, rows("project_list"));
 		page("project_pager", 1); // the swipe to the tab "已结清"
