@@ -30,7 +30,7 @@ class UpdateDialogListener implements DialogClickListener {
         confirmDialog.dismiss();
         switch (v.getId()) {
             case R.id.dialog_confirm_button:
-                if (!TextUtils.isEmpty(((CheckUpdateResponse) response.getData()).getUrl()) && ((CheckUpdateResponse) response.getData()).getUrl().contains("http://")) {
+                if (!TextUtils.isEmpty(((CheckUpdateResponse) response.getData()).getUrl()) && (((CheckUpdateResponse) response.getData()).getUrl().contains("http://") || ((CheckUpdateResponse) response.getData()).getUrl().contains("https://"))) {
                     Uri uri = Uri.parse(((CheckUpdateResponse) response.getData()).getUrl());
                     Intent it = new Intent("android.intent.action.VIEW", uri);
                     fragment.startActivity(it);

@@ -34,7 +34,7 @@ class UpdateDialogListener
         switch (view.getId())
         {
         case R.id.dialog_confirm_button: // 立即下载
-            if (!TextUtils.isEmpty(((CheckUpdateResponse)response.getData()).getUrl()) && ((CheckUpdateResponse)response.getData()).getUrl().contains("http://"))
+            if (!TextUtils.isEmpty(((CheckUpdateResponse)response.getData()).getUrl()) && (((CheckUpdateResponse)response.getData()).getUrl().contains("http://") || ((CheckUpdateResponse)response.getData()).getUrl().contains("https://")))
             {
                 Uri uri = Uri.parse(((CheckUpdateResponse)response.getData()).getUrl());
                 Intent intent = new Intent("android.intent.action.VIEW", uri);

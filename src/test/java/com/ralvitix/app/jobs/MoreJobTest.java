@@ -102,6 +102,11 @@ public class MoreJobTest {
 		assertEquals(Intent.ACTION_VIEW, download.getAction());
 		assertTrue(download.getDataString().endsWith("/download/app-2.0.apk"));
 		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		// a link of the secure scheme opens too
+		app.server.service.setDownloadUrl("https://www.app.example/download/app-2.0.apk");
+		app.tap("检查更新");
+		app.tap("dialog_confirm_button");
+		assertEquals("https://www.app.example/download/app-2.0.apk", app.outside.get(app.outside.size() - 1).getDataString());
 
 		// kept for the next start: the splash screen offers it again from these
 		assertEquals("1", AppSettings.getInstance().getAutoUpdate());

@@ -116,6 +116,18 @@ public class StartJobTest {
 	}
 
 	@Test
+	public void theMainScreensOfferOpensALinkOfTheSecureScheme() throws Exception {
+		app = new AppDriver();
+		app.server.service.setNewestVersion(2, "2.0", "新的投资项目");
+		app.server.service.setDownloadUrl("https://www.app.example/download/app-2.0.apk");
+		AppSettings.getInstance().setFirstOpenApp(false);
+		startApp();
+		app.tap("dialog_confirm_button");
+		assertEquals(1, app.outside.size());
+		assertEquals("https://www.app.example/download/app-2.0.apk", app.outside.get(0).getDataString());
+	}
+
+	@Test
 	public void theSplashScreenGoesOnWhenNoNewerVersionIsSavedAndToTheGestureLockWithAToken() throws Exception {
 		app = new AppDriver();
 		AppSettings.getInstance().setFirstOpenApp(false);
