@@ -129,8 +129,8 @@ public class MoreFragment extends BaseFragment
 			File pic = new File(
 					this.shareImagePath);
 			if (!pic.exists()) {
-				// Because the file is created before it is written, a failed write leaves an
-				// existing file behind and later calls skip the write.
+				// The file is created before it is written; a failed write deletes it again, so a
+				// later call writes it anew.
 				pic.createNewFile();
 				Bitmap pb = BitmapFactory
 						.decodeResource(
@@ -138,12 +138,17 @@ public class MoreFragment extends BaseFragment
 								2130837595);
 
 				FileOutputStream fos = new FileOutputStream(pic);
-				pb.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-				fos.flush();
-				fos.close();
+				try {
+					pb.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+					fos.flush();
+				} finally {
+					fos.close();
+				}
 			}
 		} catch (Throwable t) {
 			t.printStackTrace();
+			if (this.shareImagePath != null)
+				new File(this.shareImagePath).delete();
 			this.shareImagePath = null;
 		}
 	}

@@ -17,7 +17,7 @@ import com.ralvitix.app.common.AppSettings;
 
 public class MainBottom extends LinearLayout implements View.OnTouchListener {
 
-	public static View currentTab; // 当前选中的Tab
+	public View currentTab; // 当前选中的Tab
 	
 	private long lastTapTime = 0;
 	

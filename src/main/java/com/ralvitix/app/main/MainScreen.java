@@ -106,13 +106,13 @@ private void requestUpdateInfo(){
 		} else {
 			//通过manager取得事务管理对象
 			FragmentTransaction transac = manager.beginTransaction();
+			transac.setCustomAnimations(2130837575,  2130837660);
 			if(alreadyExist){
 				transac.replace(id, fragment);
 			} else {
 				transac.replace(id, fragment, tag);
 			}
 		
-			transac.setCustomAnimations(2130837575,  2130837660);
 			transac.addToBackStack((String) null);
 			transac.commit();
 		}
@@ -279,10 +279,10 @@ private void requestUpdateInfo(){
 		super.onResume();
 		if(TextUtils.isEmpty(AppSettings.getInstance().getToken())){
 			
-			if ("bond".equals(MainBottom.currentTab.getTag().toString())) {
+			if ("bond".equals(bottomBar.currentTab.getTag().toString())) {
 				bottomBar.selectTab("home");
 			} else {
-				bottomBar.selectTab(MainBottom.currentTab.getTag().toString());
+				bottomBar.selectTab(bottomBar.currentTab.getTag().toString());
 			}
 		}
 	}
