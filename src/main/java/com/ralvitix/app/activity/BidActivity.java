@@ -218,6 +218,10 @@ public class BidActivity extends TitleBarActivity implements View.OnClickListene
 
 	@Override
 	public void onClick(View v) {
+		// Until the bid details arrive (or when they failed) there is nothing to check an amount against.
+		if (bidInfo == null) {
+			return;
+		}
 		switch (v.getId()) {
 			case R.id.btn_bid_max:
 				// If the balance is below the minimum bid, the whole balance is filled in red
@@ -245,13 +249,13 @@ public class BidActivity extends TitleBarActivity implements View.OnClickListene
 				}
 				break;
 			case R.id.btn_bid_submit:
-				if ("".equals(etAmount.getText().toString())) {
+				if ("".equals(etAmount.getText().toString()) || ".".equals(etAmount.getText().toString())) {
 					ToastUtils.showToast(this, this.getString(R.string.enter_num));
 					break;
 				}
 
-				// 最低100调整
-				if (Double.parseDouble(etAmount.getText().toString()) < Double.valueOf("100")) {
+				// 不低于最低投资额
+				if (Double.parseDouble(etAmount.getText().toString()) < Double.parseDouble(bidInfo.getCreditLimit())) {
 
 					ToastUtils.showToast(this, this.getString(R.string.bid_min_amount, bidInfo.getCreditLimit()));
 					break;

@@ -7,7 +7,7 @@ import android.text.TextWatcher;
 import com.ralvitix.app.util.MathUtils;
 
 /**
- * Updates the interest label as the amount is typed; an empty field shows 0.
+ * Updates the interest label as the amount is typed; an empty field or an amount under 100 shows 0.
  */
 class BidAmountWatcher implements TextWatcher {
 
@@ -17,11 +17,15 @@ class BidAmountWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-            if (!TextUtils.isEmpty(activity.etAmount.getText().toString())) {
-                // Below 100 the label keeps its last value; text that is not a number, such as
-                // ".", throws NumberFormatException.
+            // A decimal point alone (left when the digits around the point of the max button's
+            // amount are deleted) counts as empty.
+            if (!TextUtils.isEmpty(activity.etAmount.getText().toString())
+                    && !".".equals(activity.etAmount.getText().toString())) {
+                // Below 100 the label shows 0 again.
                 if (Double.parseDouble(activity.etAmount.getText().toString()) >= 100) {
                     activity.tvBidAmount.setText((new StringBuilder()).append("").append(MathUtils.formatNumber((activity.calcInterest(Double.parseDouble(activity.etAmount.getText().toString()))))).toString());
+                } else {
+                    activity.tvBidAmount.setText("0");
                 }
             } else{
                 activity.tvBidAmount.setText("0");

@@ -82,7 +82,7 @@ public class BidJobTest {
 	@Test
 	public void screenRefusesWhatItChecksBeforeSending() throws Exception {
 		open(BidActivity.class, "CREDITID", 1);
-		String[][] refused = { { "", "请输入投资金额" }, { "90", "投资金额不能低于100元" }, { "60000", "账户余额不足" },
+		String[][] refused = { { "", "请输入投资金额" }, { ".", "请输入投资金额" }, { "90", "投资金额不能低于100元" }, { "60000", "账户余额不足" },
 				{ "105", "投资金额必须是10的倍数" } };
 		for (String[] amount : refused) {
 			app.type("et_bid_input_amount", amount[0]);
@@ -122,6 +122,19 @@ public class BidJobTest {
 		assertTrue(app.current() instanceof BidActivity);
 		assertEquals(250, server(1).get("Balance").getAsDouble(), 0.001);
 		assertEquals("15200", server(1).get("InvestableAmount").getAsString());
+	}
+
+	/** Issue 38: taps before the bid details arrive (here they fail: nothing listens at the address) do nothing. */
+	@Test
+	public void tapsWithoutTheBidDetailsDoNothing() throws Exception {
+		String api = com.ralvitix.app.util.AppConfig.backupApiUrl;
+		com.ralvitix.app.util.AppConfig.backupApiUrl = "http://127.0.0.1:1/api/";
+		open(BidActivity.class, "CREDITID", 1);
+		com.ralvitix.app.util.AppConfig.backupApiUrl = api;
+		app.tap("btn_bid_max");
+		app.type("et_bid_input_amount", "500");
+		app.tap("btn_bid_submit");
+		assertTrue(app.screen(), app.current() instanceof BidActivity);
 	}
 
 	@Test
