@@ -127,7 +127,7 @@ public class DrawMoneyActivity extends TitleBarActivity implements View.OnClickL
 	 */
 	private void submit() {
 		String text = amountInput.getText().toString().trim();
-		if (TextUtils.isEmpty(text) || Double.parseDouble(text) <= 0) {
+		if (TextUtils.isEmpty(text) || ".".equals(text) || Double.parseDouble(text) <= 0) {
 			ToastUtils.showToast(this, getString(R.string.draw_money_amount_empty));
 		} else if (bankCard == null) {
 			ToastUtils.showToast(this, getString(R.string.draw_money_choose_card));

@@ -26,9 +26,10 @@ class DrawMoneyAmountWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        // With no bank card or an empty amount, both the hint and the error stay hidden and no fee
-        // is shown.
-        if (activity.bankCard == null || TextUtils.isEmpty(activity.amountInput.getText().toString())) {
+        // With no bank card or an empty amount (or only its decimal point so far), both the hint
+        // and the error stay hidden and no fee is shown.
+        if (activity.bankCard == null || TextUtils.isEmpty(activity.amountInput.getText().toString())
+                || ".".equals(activity.amountInput.getText().toString())) {
             activity.hintView.setVisibility(View.GONE);
             activity.errorView.setVisibility(View.GONE);
             return;
