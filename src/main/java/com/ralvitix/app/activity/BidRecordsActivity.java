@@ -98,6 +98,10 @@ public class BidRecordsActivity extends TitleBarActivity {
 	public void onFailure(org.zalrefen.model.ApiRequest request, com.base.net.NetworkError error) {
 		super.onFailure(request, error);
 		loading = false;
+		// A failed next page is asked for again by the next load-more, not skipped.
+		if (pageIndex > 1) {
+			pageIndex--;
+		}
 		// The toast appears only when error.b() is true; the list is released from its refreshing
 		// state either way.
 		if (error.b()) {

@@ -38,7 +38,7 @@ public class FundDetailsActivity extends TitleBarActivity {
 
 			if (adapter.getCount() < totalRows) {
 				if (!loading) {
-					// page is bumped before the request, so a failed load leaves it one ahead.
+					// page is bumped before the request; a failed load steps it back in onFailure.
 					page++;
 					return true;
 				}
@@ -53,6 +53,10 @@ public class FundDetailsActivity extends TitleBarActivity {
 	public void onFailure(ApiRequest request, NetworkError error) {
 		super.onFailure(request, error);
 		loading = false;
+		// A failed next page is asked for again by the next load-more, not skipped.
+		if (page > 1) {
+			page--;
+		}
 		if (error.hasMessage() && !TextUtils.isEmpty(error.getErrorMessage())) {
 			ToastUtils.showToast(this, "" + error.getErrorMessage());
 		}

@@ -55,8 +55,12 @@ public class InvestedRecordActivity extends TitleBarActivity {
 	@Override
 	public void onFailure(ApiRequest request, NetworkError error) {
 		super.onFailure(request, error);
-		// Clearing the flag here lets the footer trigger another page after a failed load.
+		// Clearing the flag here lets the footer trigger another page after a failed load, and
+		// stepping back lets that load ask for the failed page again.
 		loading = false;
+		if (page > 1) {
+			page--;
+		}
 		if (error.hasErrorMessage()) {
 			ToastUtils.showToast(this, "" + error.getErrorMessage());
 		}

@@ -92,6 +92,10 @@ public class ProjectWithdrawRecordActivity extends TitleBarActivity {
 		super.onFailure(request, error);
 
 		loading = false; 
+		// A failed next page is asked for again by the next load-more, not skipped.
+		if (pageIndex > 1) {
+			pageIndex--;
+		}
 
 		if (error.hasMessage()) {
 			ToastUtils.showToast(ProjectWithdrawRecordActivity.this, error.getErrorMessage() + "");

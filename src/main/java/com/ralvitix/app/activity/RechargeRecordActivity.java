@@ -118,6 +118,10 @@ public class RechargeRecordActivity extends TitleBarActivity {
 		super.onFailure(request, error); 
 
 		loading = false; 
+		// A failed next page is asked for again by the next load-more, not skipped.
+		if (pageIndex > 1) {
+			pageIndex--;
+		}
 
 		if (error.hasMessage()) {
 			ToastUtils.showToast(RechargeRecordActivity.this, error.getErrorMessage() + "");

@@ -157,6 +157,38 @@ public class RecordsJobTest {
 		assertNotEquals(start, text("column_two"));
 	}
 
+	/** Issue 38: a next page that fails to load (nothing listens at the address) comes on the next load-more; none is skipped. */
+	@Test
+	public void aFailedNextPageLoadsOnTheNextTry() throws Exception {
+		for (int i = 1; i <= 11; i++) {
+			recharge(300 * i);
+			bid(1, 100);
+			WithdrawRequest withdraw = new WithdrawRequest();
+			withdraw.setBankId(app.call("112", null).getAsJsonArray("Data").get(0).getAsJsonObject().get("Id").getAsInt());
+			withdraw.setAmount(100);
+			app.call("121", withdraw);
+		}
+		Bundle project = new Bundle();
+		project.putInt("PROJECT_ID", 1); // two earlier bids and these eleven
+		StringBuilder shown = new StringBuilder();
+		Object[][] screens = { { RechargeRecordActivity.class, "lv_recharge_record" },
+				{ com.ralvitix.app.activity.InvestedRecordActivity.class, "list_view" },
+				{ com.ralvitix.app.activity.ProjectWithdrawRecordActivity.class, "lv_peoject_withdraw_record" },
+				{ com.ralvitix.app.activity.FundDetailsActivity.class, "listView" },
+				{ com.ralvitix.app.activity.BidRecordsActivity.class, "lv_bid_records" } };
+		for (Object[] screen : screens) {
+			app.start((Class<? extends android.app.Activity>) screen[0], project);
+			String api = com.ralvitix.app.util.AppConfig.backupApiUrl;
+			com.ralvitix.app.util.AppConfig.backupApiUrl = "http://127.0.0.1:1/api/";
+			app.scroll((String) screen[1]);
+			com.ralvitix.app.util.AppConfig.backupApiUrl = api;
+			app.scroll((String) screen[1]);
+			app.scroll((String) screen[1]);
+			shown.append(rows((String) screen[1])).append(' ');
+		}
+		assertEquals("11 11 11 30 13 ", shown.toString());
+	}
+
 	@Test
 	public void anExpiredLoginShowsTheServersMessageAndTheLoadFailedState() throws Exception {
 		AppSettings.getInstance().setToken("EXPIRED");
