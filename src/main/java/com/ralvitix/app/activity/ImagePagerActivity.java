@@ -41,7 +41,7 @@ public class ImagePagerActivity extends FragmentActivity{
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
-        // Stores the current page only; super is not called here.
+        super.onSaveInstanceState(outState);
         outState.putInt("STATE_POSITION", pager.getCurrentItem());
     }
 	

@@ -224,9 +224,11 @@ public class ProjectDetailsActivity extends TitleBarActivity implements
 	public void onSuccess(ApiRequest request, ApiResponse<?> response) {
 		super.onSuccess(request, response);
 
-		// projectInfo is used unchecked from here on, so a response without data fails on the next
-		// lines.
+		// A response without data leaves the screen as it is.
 		projectInfo = ((Response<ProjectInfoResponse>) response).getData();
+		if (projectInfo == null) {
+			return;
+		}
 
 		// The shared contract list is replaced only when the new list is non-empty; otherwise the
 		// previous project's contracts stay in AppConfig.
@@ -562,8 +564,7 @@ public class ProjectDetailsActivity extends TitleBarActivity implements
 				SharedPreferences sp = ProjectDetailsActivity.this
 						.getSharedPreferences("save", Context.MODE_PRIVATE);
 
-				// No commit or apply follows this edit, so the preference is not written.
-				sp.edit().putInt("saveid", requestProjectId);
+				sp.edit().putInt("saveid", requestProjectId).commit();
 
 			}
 		} catch (Exception e) {
@@ -579,13 +580,21 @@ public class ProjectDetailsActivity extends TitleBarActivity implements
 		super.onPause();
 		SharedPreferences sp = ProjectDetailsActivity.this
 				.getSharedPreferences("save", Context.MODE_PRIVATE);
-		// This edit is also never committed.
-		sp.edit().putInt("saveid", requestProjectId);
+		sp.edit().putInt("saveid", requestProjectId).commit();
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// However the screen is left, the shared countdown stops updating its views.
+		if (AppConfig.backupTimer != null) {
+			AppConfig.backupTimer.cancel();
+		}
 	}
 
 	@Override
