@@ -334,6 +334,19 @@ public class AppDriver {
 		waitFor(100);
 	}
 
+	/** Scrolls that list to its end while its load fails (nothing answers) until the network is back, half a second later. */
+	public void scrollWithoutNetwork(String id) {
+		final String api = AppConfig.backupApiUrl;
+		AppConfig.backupApiUrl = "http://127.0.0.1:1/api/";
+		new java.util.Timer().schedule(new java.util.TimerTask() {
+			@Override
+			public void run() {
+				AppConfig.backupApiUrl = api;
+			}
+		}, 500);
+		scroll(id);
+	}
+
 	/** Pulls that list down from its top and lets go, as a finger does to refresh it. */
 	public void pull(String id) {
 		if (!(shown(id) instanceof android.widget.ListView) && shown(id).findViewById(android.R.id.list) == null) {

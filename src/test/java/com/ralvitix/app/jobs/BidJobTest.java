@@ -124,7 +124,7 @@ public class BidJobTest {
 		assertEquals("15200", server(1).get("InvestableAmount").getAsString());
 	}
 
-	/** Issue 38: taps before the bid details arrive (here they fail: nothing listens at the address) do nothing. */
+	/** Taps before the bid details arrive (here they fail: nothing listens at the address) do nothing. */
 	@Test
 	public void tapsWithoutTheBidDetailsDoNothing() throws Exception {
 		String api = com.ralvitix.app.util.AppConfig.backupApiUrl;

@@ -13,7 +13,6 @@ import com.ralvitix.app.R;
 import com.ralvitix.app.activity.ProjectDetailsActivity;
 import com.ralvitix.app.main.MainScreen;
 import com.ralvitix.app.response.BiddingProjectListResponse;
-import com.ralvitix.app.util.AppConfig;
 import com.ralvitix.app.widget.LazyloadListView;
 
 import org.junit.After;
@@ -91,26 +90,13 @@ public class ProjectListJobTest {
 		}
 	}
 
-	/** A scroll to the end whose load fails (nothing answers) until the network is back, half a second later. */
-	private void scrollWithoutNetwork(String list) {
-		final String api = AppConfig.backupApiUrl;
-		AppConfig.backupApiUrl = "http://127.0.0.1:1/api/";
-		new java.util.Timer().schedule(new java.util.TimerTask() {
-			@Override
-			public void run() {
-				AppConfig.backupApiUrl = api;
-			}
-		}, 500);
-		app.scroll(list);
-	}
-
 	@Test
 	public void listsPageToTheEndAndATapOpensTheProject() throws Exception {
 		openProjectsTab();
 		app.server.service.startBiddingIn(19, 2 * 3600 * 1000); // 稳盈宝 E08, on page 2, opens later
 		assertEquals(10, rows("list"));
 		tickedCountdown("list");
-		scrollWithoutNetwork("list"); // the failed page is asked for again, not skipped
+		app.scrollWithoutNetwork("list"); // the failed page is asked for again, not skipped
 		app.scroll("list");
 		assertEquals(11, rows("list"));
 		assertProgressOfEachRow("list");
@@ -121,7 +107,7 @@ public class ProjectListJobTest {
 
 		app.tap("projectTab");
 		assertEquals(10, rows("project_list_view"));
-		scrollWithoutNetwork("project_list_view");
+		app.scrollWithoutNetwork("project_list_view");
 		app.scroll("project_list_view");
 		assertEquals(13, rows("project_list_view"));
 		countdown("project_list_view", "稳盈宝 E08");

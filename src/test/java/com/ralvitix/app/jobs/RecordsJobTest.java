@@ -18,7 +18,6 @@ import com.ralvitix.app.main.MainScreen;
 import com.ralvitix.app.request.RechargeRequest;
 import com.ralvitix.app.request.SubmitBitOrderRequest;
 import com.ralvitix.app.request.WithdrawRequest;
-import com.ralvitix.app.util.AppConfig;
 import com.ralvitix.app.widget.LazyloadListView;
 
 import org.junit.After;
@@ -73,19 +72,6 @@ public class RecordsJobTest {
 		app.settle();
 	}
 
-	/** A scroll to the end whose load fails (nothing answers) until the network is back, half a second later. */
-	private void scrollWithoutNetwork(String list) {
-		final String api = AppConfig.backupApiUrl;
-		AppConfig.backupApiUrl = "http://127.0.0.1:1/api/";
-		new java.util.Timer().schedule(new java.util.TimerTask() {
-			@Override
-			public void run() {
-				AppConfig.backupApiUrl = api;
-			}
-		}, 500);
-		app.scroll(list);
-	}
-
 	private String text(String id) {
 		return ((TextView) app.shown(id)).getText().toString();
 	}
@@ -127,7 +113,7 @@ public class RecordsJobTest {
 		bid(2, 44500); // fills the project: its credits repay and may be transferred
 		app.start(CreditorTransfectionActivity.class);
 		assertEquals(5, rows("list"));
-		scrollWithoutNetwork("list"); // the failed page is asked for again, not skipped
+		app.scrollWithoutNetwork("list"); // the failed page is asked for again, not skipped
 		app.scroll("list");
 		assertEquals(6, rows("list"));
 		app.scroll("list");
@@ -139,7 +125,7 @@ public class RecordsJobTest {
 		app.start(InvestedProjectActivity.class);
 		assertEquals(5, rows("project_list"));
 		assertEquals("4万", text("tv_total_project")); // the newest bid, of 44500
-		scrollWithoutNetwork("project_list");
+		app.scrollWithoutNetwork("project_list");
 		app.scroll("project_list");
 		assertEquals(6, rows("project_list"));
 		page("project_pager", 1); // the swipe to the tab "已结清"
@@ -175,7 +161,7 @@ public class RecordsJobTest {
 		assertNotEquals(start, text("column_two"));
 	}
 
-	/** Issue 38: a next page that fails to load (nothing listens at the address) comes on the next load-more; none is skipped. */
+	/** A next page that fails to load (nothing listens at the address) comes on the next load-more; none is skipped. */
 	@Test
 	public void aFailedNextPageLoadsOnTheNextTry() throws Exception {
 		for (int i = 1; i <= 11; i++) {
@@ -196,11 +182,7 @@ public class RecordsJobTest {
 				{ com.ralvitix.app.activity.BidRecordsActivity.class, "lv_bid_records" } };
 		for (Object[] screen : screens) {
 			app.start((Class<? extends android.app.Activity>) screen[0], project);
-			String api = com.ralvitix.app.util.AppConfig.backupApiUrl;
-			com.ralvitix.app.util.AppConfig.backupApiUrl = "http://127.0.0.1:1/api/";
-			app.scroll((String) screen[1]);
-			com.ralvitix.app.util.AppConfig.backupApiUrl = api;
-			app.scroll((String) screen[1]);
+			app.scrollWithoutNetwork((String) screen[1]);
 			app.scroll((String) screen[1]);
 			shown.append(rows((String) screen[1])).append(' ');
 		}

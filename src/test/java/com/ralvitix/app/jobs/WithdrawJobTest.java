@@ -88,7 +88,7 @@ public class WithdrawJobTest {
 		app.tap("工商银行快捷支付");
 		app.tap("draw_money_btn");
 		assertEquals("提现金额不能低于100", app.toast());
-		app.type("draw_money_input", "."); // issue 38: a decimal point alone is no amount yet
+		app.type("draw_money_input", "."); // a decimal point alone is no amount yet
 		app.tap("draw_money_btn");
 		assertEquals("请输入提现金额", app.toast());
 		app.type("draw_money_input", "1200");
