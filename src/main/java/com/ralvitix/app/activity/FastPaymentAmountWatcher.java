@@ -24,9 +24,10 @@ class FastPaymentAmountWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        // The label states the rule: empty, zero or negative amounts get the same error; e.g. 15
-        // fails the multiple-of-10 check, while 20 passes.
-        if (TextUtils.isEmpty(activity.amountInput.getText().toString().trim())) {
+        // The label states the rule: empty (or a decimal point alone), zero or negative amounts get
+        // the same error; e.g. 15 fails the multiple-of-10 check, while 20 passes.
+        if (TextUtils.isEmpty(activity.amountInput.getText().toString().trim())
+                || ".".equals(activity.amountInput.getText().toString().trim())) {
             activity.moneyLabel.setText("必须为大于10的正整数");
             activity.setLeftDrawable(R.drawable.reset_password_error);
         } else if (Double.valueOf(activity.amountInput.getText().toString().trim()) <= 0) {

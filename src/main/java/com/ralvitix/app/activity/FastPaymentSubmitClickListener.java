@@ -16,7 +16,8 @@ class FastPaymentSubmitClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The checks run in order: empty, multiple of 10, bank card chosen, then at least 10. An
         // input of 0 passes the multiple check and fails only the last one.
-        if (TextUtils.isEmpty(activity.amountInput.getText().toString())) {
+        if (TextUtils.isEmpty(activity.amountInput.getText().toString())
+                || ".".equals(activity.amountInput.getText().toString().trim())) {
             ToastUtils.showToast(activity, activity.getString(R.string.fast_recharge_min_money_error_message));
         } else if (Double.valueOf(activity.amountInput.getText().toString().trim()) % 10 != 0) {
             ToastUtils.showToast(activity, "输入的金额必须是10的整数倍");

@@ -91,6 +91,10 @@ public class RechargeJobTest {
 		assertEquals("可用余额：0", text("txt_fast_pay_money"));
 		app.tap("btn_fast_pay_submmit");
 		assertEquals("充值金额不能低于最低金额", app.toast());
+		app.type("txt_money_amount", "."); // a decimal point alone is no amount yet
+		assertEquals("必须为大于10的正整数", text("label_money_amount"));
+		app.tap("btn_fast_pay_submmit");
+		assertEquals("充值金额不能低于最低金额", app.toast());
 		app.type("txt_money_amount", "15");
 		assertEquals("输入的金额必须是10的整数倍", text("label_money_amount"));
 		app.tap("btn_fast_pay_submmit");
