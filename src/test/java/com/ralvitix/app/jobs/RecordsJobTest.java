@@ -63,6 +63,13 @@ public class RecordsJobTest {
 		assertEquals(1, app.call("808", query).getAsJsonObject("Basis").get("Status").getAsInt());
 	}
 
+	private void withdraw(long amount) throws Exception {
+		WithdrawRequest query = new WithdrawRequest();
+		query.setBankId(app.call("112", null).getAsJsonArray("Data").get(0).getAsJsonObject().get("Id").getAsInt());
+		query.setAmount(amount);
+		app.call("121", query);
+	}
+
 	private int rows(String list) {
 		return ((LazyloadListView) app.shown(list)).getListAdapter().getCount();
 	}
@@ -82,10 +89,7 @@ public class RecordsJobTest {
 			recharge(100 * i);
 		}
 		bid(1, 100);
-		WithdrawRequest withdraw = new WithdrawRequest();
-		withdraw.setBankId(app.call("112", null).getAsJsonArray("Data").get(0).getAsJsonObject().get("Id").getAsInt());
-		withdraw.setAmount(200);
-		app.call("121", withdraw);
+		withdraw(200);
 		app.start(MainScreen.class);
 		app.tap("我的账户");
 		app.tap("资金明细");
@@ -167,10 +171,7 @@ public class RecordsJobTest {
 		for (int i = 1; i <= 11; i++) {
 			recharge(300 * i);
 			bid(1, 100);
-			WithdrawRequest withdraw = new WithdrawRequest();
-			withdraw.setBankId(app.call("112", null).getAsJsonArray("Data").get(0).getAsJsonObject().get("Id").getAsInt());
-			withdraw.setAmount(100);
-			app.call("121", withdraw);
+			withdraw(100);
 		}
 		Bundle project = new Bundle();
 		project.putInt("PROJECT_ID", 1); // two earlier bids and these eleven
