@@ -14,14 +14,14 @@ import com.base.net.NetworkError;
 
 import java.lang.reflect.Type;
 
-import org.a.a.a.h;
+import org.a.a.a.ResponseTypes;
 import org.zalrefen.model.ApiModel;
 import org.zalrefen.model.ApiRequest;
 import org.zalrefen.model.ApiResponse;
 import org.zalrefen.request.GsonHelper;
 
 /**
- * Sends an HttpRequest and parses the answer with the type registered (org.a.a.a.h) for the
+ * Sends an HttpRequest and parses the answer with the type registered (org.a.a.a.ResponseTypes) for the
  * request's method code. A parsed answer whose Basis is not a success is a business error: the
  * callback gets a NetworkError with the server's Code and Msg. Results and errors reach the
  * callback on the main thread; the loading dialog is dismissed either way.
@@ -55,7 +55,7 @@ public class RequestTask<T> extends BaseTask<T> {
 					HttpHeaderParser.parseCharset(response.headers, "UTF-8"));
 			ApiModel model = request.h();
 			String code = (model instanceof ApiRequest) ? ((ApiRequest) model).getMethod() : null;
-			Type type = h.a().getType(code);
+			Type type = ResponseTypes.getInstance().getType(code);
 			if (type == null) {
 				return Response.error(new NetworkError(NetworkError.PARSE,
 						new ParseError(new IllegalStateException("No response type for " + code))));

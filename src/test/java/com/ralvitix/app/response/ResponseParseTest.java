@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.util.List;
 
-import org.a.a.a.h;
+import org.a.a.a.ResponseTypes;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.zalrefen.request.GsonHelper;
@@ -24,7 +24,7 @@ public class ResponseParseTest {
 	}
 
 	private static Response<?> parse(String code, String json) {
-		return (Response<?>) GsonHelper.DEFAULT.fromJson(json, h.a().getType(code));
+		return (Response<?>) GsonHelper.DEFAULT.fromJson(json, ResponseTypes.getInstance().getType(code));
 	}
 
 	@Test

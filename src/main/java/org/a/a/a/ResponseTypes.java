@@ -5,27 +5,27 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Registry of the types answers are parsed into: a(Class) sets the response class used for a
- * method code with no type of its own, a(code, Type) the type for one method code (a later call
+ * Registry of the types answers are parsed into: setResponseClass(Class) sets the response class used for a
+ * method code with no type of its own, register(code, Type) the type for one method code (a later call
  * for the same code replaces the earlier one).
  */
-public class h {
+public class ResponseTypes {
 
-	private static final h INSTANCE = new h();
+	private static final ResponseTypes INSTANCE = new ResponseTypes();
 
 	private final Map<String, Type> types = new HashMap<String, Type>();
 
 	private volatile Class<?> responseClass;
 
-	public static h a() {
+	public static ResponseTypes getInstance() {
 		return INSTANCE;
 	}
 
-	public void a(Class<?> responseClass) {
+	public void setResponseClass(Class<?> responseClass) {
 		this.responseClass = responseClass;
 	}
 
-	public synchronized void a(String code, Type type) {
+	public synchronized void register(String code, Type type) {
 		types.put(code, type);
 	}
 
