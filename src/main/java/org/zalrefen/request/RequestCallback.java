@@ -3,12 +3,12 @@ package org.zalrefen.request;
 import android.content.Context;
 
 import com.base.net.NetworkError;
-import com.a.a.u;
+import com.a.a.TaskCallback;
 
 import org.zalrefen.model.ApiRequest;
 import org.zalrefen.model.ApiResponse;
 
-class RequestCallback implements u<ApiResponse<?>> {
+class RequestCallback implements TaskCallback<ApiResponse<?>> {
 	final ResponseListener listener;
 	final RequestManager manager;
 	final ApiRequest request;
@@ -23,7 +23,7 @@ class RequestCallback implements u<ApiResponse<?>> {
 	}
 
 	@Override
-	public void a(NetworkError error) {
+	public void onFailure(NetworkError error) {
 		// Errors for which b() is true skip the toast; the listener is told of every failure.
 		if (!error.b()) {
 			manager.handleError(context, error);
@@ -32,7 +32,7 @@ class RequestCallback implements u<ApiResponse<?>> {
 	}
 
 	@Override
-	public void a(ApiResponse<?> response) {
+	public void onSuccess(ApiResponse<?> response) {
 		listener.onSuccess(request, response);
 	}
 }

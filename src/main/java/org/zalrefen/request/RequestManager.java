@@ -8,7 +8,7 @@ import android.os.Looper;
 import com.android.volley.toolbox.Volley;
 import com.base.net.NetworkError;
 import com.android.volley.RequestQueue;
-import com.a.a.u;
+import com.a.a.TaskCallback;
 import com.ralvitix.app.api.SignedXmlRequest;
 import com.ralvitix.app.common.JdHemallApplication;
 import com.ralvitix.app.request.Request;
@@ -86,7 +86,7 @@ public class RequestManager {
 	 * The first constructor argument 1 is passed as shown for every task.
 	 */
 	public RequestTask<ApiResponse<?>> createTask(ApiRequest request,
-			u<ApiResponse<?>> callback) {
+			TaskCallback<ApiResponse<?>> callback) {
 		HttpRequest postRequest = buildRequest(request);
 		return new RequestTask<ApiResponse<?>>(1,
 				postRequest, callback);

@@ -1,6 +1,6 @@
 package org.zalrefen.net.core;
 
-import com.a.a.u;
+import com.a.a.TaskCallback;
 import com.android.volley.AuthFailureError;
 import com.android.volley.NetworkResponse;
 import com.android.volley.NoConnectionError;
@@ -29,9 +29,9 @@ import org.zalrefen.request.GsonHelper;
 public class RequestTask<T> extends BaseTask<T> {
 
 	private final HttpRequest request;
-	private final u<T> callback;
+	private final TaskCallback<T> callback;
 
-	public RequestTask(int method, HttpRequest request, u<T> callback) {
+	public RequestTask(int method, HttpRequest request, TaskCallback<T> callback) {
 		super(method, request.a(), null);
 		this.request = request;
 		this.callback = callback;
@@ -78,7 +78,7 @@ public class RequestTask<T> extends BaseTask<T> {
 	protected void deliverResponse(T result) {
 		dismissDialog();
 		if (callback != null) {
-			callback.a(result);
+			callback.onSuccess(result);
 		}
 	}
 
@@ -86,7 +86,7 @@ public class RequestTask<T> extends BaseTask<T> {
 	public void deliverError(VolleyError error) {
 		dismissDialog();
 		if (callback != null) {
-			callback.a(toNetworkError(error));
+			callback.onFailure(toNetworkError(error));
 		}
 	}
 
