@@ -513,7 +513,7 @@ public class AppDriver {
 		request.setMethod(method);
 		request.setQuery(query);
 		com.ralvitix.app.api.SignedXmlRequest http = new com.ralvitix.app.api.SignedXmlRequest(server.apiUrl(), request);
-		return com.google.gson.JsonParser.parseString(http(http.a(), new String(http.e(), "UTF-8"))).getAsJsonObject();
+		return com.google.gson.JsonParser.parseString(http(http.getUrl(), new String(http.getBody(), "UTF-8"))).getAsJsonObject();
 	}
 
 	/**

@@ -22,42 +22,42 @@ public class SignedXmlRequest extends HttpRequest
   }
 
   @Override
-  public String a()
+  public String getUrl()
   {
     // Example: a base of ".../api/" and the method "login" give ".../api/login".
-    return super.a() + this.request.getMethod();
+    return super.getUrl() + this.request.getMethod();
   }
 
   @Override
-  public HashMap<String, String> b()
+  public HashMap<String, String> getHeaders()
   {
-    // These overrides return null for b(), c() and d(). Callers of this class must accept null
+    // These overrides return null for getHeaders(), getParams() and getParamsEncoding(). Callers of this class must accept null
     // from them.
     return null;
   }
 
   @Override
-  public HashMap<String, String> c()
+  public HashMap<String, String> getParams()
   {
     return null;
   }
 
   @Override
-  public String d()
+  public String getParamsEncoding()
   {
     return null;
   }
 
   // signs the request, then serializes it as the body
   @Override
-  public byte[] e()
+  public byte[] getBody()
   {
     byte[] bytes;
     try
     {
-      // The request is signed before h() is serialized, so the signature is included in the body.
+      // The request is signed before getModel() is serialized, so the signature is included in the body.
       this.request.sign();
-      bytes = org.zalrefen.request.GsonHelper.DEFAULT.toJson(h()).getBytes("UTF-8");
+      bytes = org.zalrefen.request.GsonHelper.DEFAULT.toJson(getModel()).getBytes("UTF-8");
     }
     catch (UnsupportedEncodingException e)
     {
@@ -68,9 +68,9 @@ public class SignedXmlRequest extends HttpRequest
   }
 
   @Override
-  public String f()
+  public String getBodyContentType()
   {
-    // The charset here must stay in step with the getBytes("UTF-8") call in e().
+    // The charset here must stay in step with the getBytes("UTF-8") call in getBody().
     return "text/xml;charset=UTF-8";
   }
 }

@@ -7,8 +7,8 @@ import java.util.HashMap;
 import org.zalrefen.model.ApiModel;
 
 /**
- * What a task sends: the URL a(), the body e() with its content type f(), and the model h() the
- * request was built from. The headers b(), form parameters c() and their encoding d() are not sent
+ * What a task sends: the URL getUrl(), the body getBody() with its content type getBodyContentType(), and the model getModel() the
+ * request was built from. The headers getHeaders(), form parameters getParams() and their encoding getParamsEncoding() are not sent
  * by RequestTask (the JSON body carries everything).
  */
 public class HttpRequest {
@@ -26,31 +26,31 @@ public class HttpRequest {
 		this.model = model;
 	}
 
-	public String a() {
+	public String getUrl() {
 		return url;
 	}
 
-	public HashMap<String, String> b() {
+	public HashMap<String, String> getHeaders() {
 		return new HashMap<String, String>();
 	}
 
-	public HashMap<String, String> c() {
+	public HashMap<String, String> getParams() {
 		return new HashMap<String, String>();
 	}
 
-	public String d() {
+	public String getParamsEncoding() {
 		return "UTF-8";
 	}
 
-	public byte[] e() {
+	public byte[] getBody() {
 		return null;
 	}
 
-	public String f() {
-		return "application/x-www-form-urlencoded; charset=" + d();
+	public String getBodyContentType() {
+		return "application/x-www-form-urlencoded; charset=" + getParamsEncoding();
 	}
 
-	public ApiModel h() {
+	public ApiModel getModel() {
 		return model;
 	}
 }

@@ -32,19 +32,19 @@ public class RequestTask<T> extends BaseTask<T> {
 	private final TaskCallback<T> callback;
 
 	public RequestTask(int method, HttpRequest request, TaskCallback<T> callback) {
-		super(method, request.a(), null);
+		super(method, request.getUrl(), null);
 		this.request = request;
 		this.callback = callback;
 	}
 
 	@Override
 	public String getBodyContentType() {
-		return request.f();
+		return request.getBodyContentType();
 	}
 
 	@Override
 	public byte[] getBody() throws AuthFailureError {
-		return request.e();
+		return request.getBody();
 	}
 
 	@SuppressWarnings("unchecked")
@@ -53,7 +53,7 @@ public class RequestTask<T> extends BaseTask<T> {
 		try {
 			String json = new String(response.data,
 					HttpHeaderParser.parseCharset(response.headers, "UTF-8"));
-			ApiModel model = request.h();
+			ApiModel model = request.getModel();
 			String code = (model instanceof ApiRequest) ? ((ApiRequest) model).getMethod() : null;
 			Type type = ResponseTypes.getInstance().getType(code);
 			if (type == null) {
