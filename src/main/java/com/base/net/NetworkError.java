@@ -3,9 +3,9 @@ package com.base.net;
 import com.android.volley.VolleyError;
 
 /**
- * The one error handed to onFailure. a() is its code: a business error carries the server's
- * (negative) Code and Msg, with b() true; a network failure carries one of the internal codes
- * below (see a(int)), with b() false.
+ * The one error handed to onFailure. getCode() is its code: a business error carries the server's
+ * (negative) Code and Msg, with hasMessage() true; a network failure carries one of the internal codes
+ * below (see isInternalCode(int)), with hasMessage() false.
  */
 public class NetworkError extends VolleyError {
 
@@ -43,38 +43,30 @@ public class NetworkError extends VolleyError {
 	}
 
 	/** The error code. */
-	public int a() {
+	public int getCode() {
 		return code;
 	}
 
-	/** True when the message came from the server. */
-	public boolean b() {
-		return serverMessage;
-	}
-
-	/** The error message. */
-	public String c() {
-		return getMessage();
-	}
-
 	/** True for the internal (network) codes, false for the server's business codes. */
-	public static boolean a(int code) {
+	public static boolean isInternalCode(int code) {
 		return code <= UNKNOWN && code >= TIMEOUT;
 	}
 
+	/** True when the message came from the server. */
 	public boolean hasMessage() {
-		return b();
+		return serverMessage;
 	}
 
 	public boolean hasErrorMessage() {
-		return b();
+		return hasMessage();
 	}
 
 	public boolean shouldShowToast() {
-		return b();
+		return hasMessage();
 	}
 
+	/** The error message. */
 	public String getErrorMessage() {
-		return c();
+		return getMessage();
 	}
 }

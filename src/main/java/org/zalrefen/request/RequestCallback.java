@@ -24,8 +24,8 @@ class RequestCallback implements TaskCallback<ApiResponse<?>> {
 
 	@Override
 	public void onFailure(NetworkError error) {
-		// Errors for which b() is true skip the toast; the listener is told of every failure.
-		if (!error.b()) {
+		// Errors for which hasMessage() is true skip the toast; the listener is told of every failure.
+		if (!error.hasMessage()) {
 			manager.handleError(context, error);
 		}
 		listener.onFailure(request, error);

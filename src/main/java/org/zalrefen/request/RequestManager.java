@@ -94,7 +94,7 @@ public class RequestManager {
 
 	protected void handleError(Context context, NetworkError error) {
 		// This branch is empty; the toast is always shown.
-		if (error.b() || !NetworkUtils.isNetworkAvailable(JdHemallApplication.getInstance())) {
+		if (error.hasMessage() || !NetworkUtils.isNetworkAvailable(JdHemallApplication.getInstance())) {
 		}
 		ToastUtils.showToast(context, ErrorMessages.getErrorMessage(error));
 	}

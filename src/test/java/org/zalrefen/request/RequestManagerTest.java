@@ -97,8 +97,8 @@ public class RequestManagerTest {
 	public void businessErrorGoesToOnFailureWithServerCodeAndMessage() throws Exception {
 		serve("{\"Basis\":{\"Status\":0,\"Msg\":\"not logged in\",\"Code\":-102}}");
 		NetworkError error = send().error;
-		assertEquals(-102, error.a());
-		assertTrue(error.b());
+		assertEquals(-102, error.getCode());
+		assertTrue(error.hasMessage());
 		assertEquals("not logged in", error.getErrorMessage());
 	}
 
@@ -111,9 +111,9 @@ public class RequestManagerTest {
 		Listener listener = send();
 		assertNull(listener.response);
 		assertNotNull(listener.error);
-		assertFalse(listener.error.b());
-		assertTrue(NetworkError.a(listener.error.a()));
-		assertTrue(listener.error.c(), listener.error.c().contains("refused"));
+		assertFalse(listener.error.hasMessage());
+		assertTrue(NetworkError.isInternalCode(listener.error.getCode()));
+		assertTrue(listener.error.getErrorMessage(), listener.error.getErrorMessage().contains("refused"));
 	}
 
 	static class Listener implements ResponseListener {

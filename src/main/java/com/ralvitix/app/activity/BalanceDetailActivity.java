@@ -55,8 +55,8 @@ public class BalanceDetailActivity extends TitleBarActivity {
 		super.onFailure(request, error);
 		// Only shows the server's message when it has one, so a failure with an empty message
 		// stays silent.
-		if (!TextUtils.isEmpty(error.c())) {
-			ToastUtils.showToast(this, error.c());
+		if (!TextUtils.isEmpty(error.getErrorMessage())) {
+			ToastUtils.showToast(this, error.getErrorMessage());
 		}
 	}
 

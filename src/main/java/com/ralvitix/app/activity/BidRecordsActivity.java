@@ -102,10 +102,10 @@ public class BidRecordsActivity extends TitleBarActivity {
 		if (pageIndex > 1) {
 			pageIndex--;
 		}
-		// The toast appears only when error.b() is true; the list is released from its refreshing
+		// The toast appears only when error.hasMessage() is true; the list is released from its refreshing
 		// state either way.
-		if (error.b()) {
-			ToastUtils.showToast(BidRecordsActivity.this, "" + error.c());
+		if (error.hasMessage()) {
+			ToastUtils.showToast(BidRecordsActivity.this, "" + error.getErrorMessage());
 		}
 		listView.onRefreshComplete();
 		listView.enableLoadMore();

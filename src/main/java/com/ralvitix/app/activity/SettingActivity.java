@@ -102,9 +102,9 @@ public class SettingActivity extends TitleBarActivity implements View.OnClickLis
         super.onFailure(request, error);
         // Only failures of the "110" password check are shown here; other codes rely on the base
         // class.
-        if (error.b() &&
+        if (error.hasMessage() &&
                 request.getMethod().equals("110")){
-            ToastUtils.showToast(this,error.c()+"");
+            ToastUtils.showToast(this,error.getErrorMessage()+"");
         }
     }
 

@@ -44,9 +44,9 @@ public class UpdatePassWordActivity extends TitleBarActivity{
     @Override
     public void onFailure(ApiRequest request, NetworkError error) {
         super.onFailure(request, error);
-        // Error text is shown only when error.b() is true; otherwise nothing is shown here.
-        if (error.b()){
-            ToastUtils.showToast(this,error.c()+"");
+        // Error text is shown only when error.hasMessage() is true; otherwise nothing is shown here.
+        if (error.hasMessage()){
+            ToastUtils.showToast(this,error.getErrorMessage()+"");
         }
     }
 

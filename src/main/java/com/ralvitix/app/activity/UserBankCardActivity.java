@@ -31,8 +31,8 @@ public class UserBankCardActivity extends TitleBarActivity{
     @Override
     public void onFailure(ApiRequest request, NetworkError error) {
         super.onFailure(request, error);
-        if (error.b()){
-            ToastUtils.showToast(this,error.c());
+        if (error.hasMessage()){
+            ToastUtils.showToast(this,error.getErrorMessage());
         }
 
         // On failure the list shows the android.R.id.empty view, so the layout needs a view with

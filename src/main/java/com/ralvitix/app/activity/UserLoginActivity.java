@@ -70,8 +70,8 @@ public class UserLoginActivity extends TitleBarActivity implements View.OnClickL
     @Override
     public void onFailure(ApiRequest request, NetworkError error) {
         super.onFailure(request, error);
-        if (error.b()){
-            ToastUtils.showToast(this,error.c()+"");
+        if (error.hasMessage()){
+            ToastUtils.showToast(this,error.getErrorMessage()+"");
         }
 
     }

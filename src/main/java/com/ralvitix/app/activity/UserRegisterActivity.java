@@ -179,12 +179,12 @@ public class UserRegisterActivity extends TitleBarActivity
 public void onFailure(org.zalrefen.model.ApiRequest apiRequest, com.base.net.NetworkError error) {
     super.onFailure(apiRequest, error);
     // Method names are matched by suffix; register failures always toast, verify-code failures
-    // only when the error's b() is true.
+    // only when the error's hasMessage() is true.
     if (apiRequest.getMethod().endsWith("101"))
-      ToastUtils.showToast(this, error.c() + "");
-    else if ((apiRequest.getMethod().endsWith("904")) && (error.b()))
+      ToastUtils.showToast(this, error.getErrorMessage() + "");
+    else if ((apiRequest.getMethod().endsWith("904")) && (error.hasMessage()))
     {
-      ToastUtils.showToast(this, error.c() + "");
+      ToastUtils.showToast(this, error.getErrorMessage() + "");
     }
   }
 

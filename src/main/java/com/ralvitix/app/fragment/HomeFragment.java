@@ -172,8 +172,8 @@ public class HomeFragment extends BaseFragment {
 		super.onFailure(request, error);
 		// The toast shows only when the error carries a non-empty message; the refresh header is
 		// closed either way.
-		if (!TextUtils.isEmpty(error.c())) {
-			ToastUtils.showToast(c(), error.c());
+		if (!TextUtils.isEmpty(error.getErrorMessage())) {
+			ToastUtils.showToast(c(), error.getErrorMessage());
 		}
 
 		listView.finishRefresh();

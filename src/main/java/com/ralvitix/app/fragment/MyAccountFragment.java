@@ -185,7 +185,7 @@ public class MyAccountFragment extends BaseFragment implements View.OnClickListe
 		requestInFlight = false;
 		// Error code -102 sends the user to the login screen, and the failure toast from the base
 		// class still applies.
-		if (error.a() == -102)
+		if (error.getCode() == -102)
 			startActivity(new Intent(c(), UserLoginActivity.class));
 	}
 

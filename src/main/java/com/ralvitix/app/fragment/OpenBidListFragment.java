@@ -93,8 +93,8 @@ public class OpenBidListFragment extends BaseFragment {
 		// A failed load-more is asked for again by the next one.
 		if(pageIndex>1)
 			pageIndex--;
-		if(error.b())
-			ToastUtils.showToast(c(), error.c()+"");
+		if(error.hasMessage())
+			ToastUtils.showToast(c(), error.getErrorMessage()+"");
 		listView.finishRefresh();
 		listView.loadComplete();
 		

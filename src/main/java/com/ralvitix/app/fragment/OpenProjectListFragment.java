@@ -115,8 +115,8 @@ public class OpenProjectListFragment extends BaseFragment {
 		if (page > 1) {
 			page--;
 		}
-		if (error.b()) {
-			ToastUtils.showToast(c(), "" + error.c());
+		if (error.hasMessage()) {
+			ToastUtils.showToast(c(), "" + error.getErrorMessage());
 		}
 		listView.finishRefresh();
 		listView.loadComplete();

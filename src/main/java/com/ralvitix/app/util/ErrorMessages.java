@@ -22,22 +22,22 @@ public class ErrorMessages {
 		// With no network, or one of these three error codes, the no-network message is shown and
 		// the error's own message is ignored.
 		if (!NetworkUtils.isNetworkAvailable(context) || 
-				(error.a() == -28678) ||
-				(error.a() == -28673) ||
-				(error.a() == -28674)
+				(error.getCode() == -28678) ||
+				(error.getCode() == -28673) ||
+				(error.getCode() == -28674)
 				) {
 			
 			errorMessage = context.getResources().getString(
 					R.string.error_no_network_access);
 		} else {
 			
-			// Otherwise the error's own message is used, unless i.a reports true for the code or
+			// Otherwise the error's own message is used, unless NetworkError.isInternalCode reports true for the code or
 			// the message is empty; then the generic network message is shown.
-			if (NetworkError.a(error.a()) || TextUtils.isEmpty(error.c())) {
+			if (NetworkError.isInternalCode(error.getCode()) || TextUtils.isEmpty(error.getErrorMessage())) {
 				errorMessage = context.getResources().getString(
 						R.string.error_network);
 			} else {
-				errorMessage = error.c();
+				errorMessage = error.getErrorMessage();
 			}
 		}
 		
