@@ -28,7 +28,7 @@ public class GsonHelper {
 
 	public ApiModel fromJson(String json, Type type) {
 		// Throws ClassCastException if the parsed type is not an ApiModel.
-		return (ApiModel) this.gson.fromJson(json, type);
+		return this.gson.fromJson(json, type);
 	}
 
 }
