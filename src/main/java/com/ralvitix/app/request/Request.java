@@ -48,8 +48,7 @@ public class Request implements ApiRequest {
             else
                 md5StrBuff.append(Integer.toHexString(0xFF & byteArray[i]));
         }
-        String sign = md5StrBuff.toString();
-        return sign;
+        return md5StrBuff.toString();
     }
 
 
