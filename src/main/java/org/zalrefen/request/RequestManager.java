@@ -83,12 +83,12 @@ public class RequestManager {
 	}
 
 	/**
-	 * The first constructor argument 1 is passed as shown for every task.
+	 * Every task is sent as a POST.
 	 */
 	public RequestTask<ApiResponse<?>> createTask(ApiRequest request,
 			TaskCallback<ApiResponse<?>> callback) {
 		HttpRequest postRequest = buildRequest(request);
-		return new RequestTask<ApiResponse<?>>(1,
+		return new RequestTask<ApiResponse<?>>(com.android.volley.Request.Method.POST,
 				postRequest, callback);
 	}
 
