@@ -8,7 +8,7 @@ import android.os.Looper;
 import com.android.volley.toolbox.Volley;
 import com.base.net.NetworkError;
 import com.android.volley.RequestQueue;
-import com.a.a.u;
+import com.a.a.TaskCallback;
 import com.ralvitix.app.api.SignedXmlRequest;
 import com.ralvitix.app.common.JdHemallApplication;
 import com.ralvitix.app.request.Request;
@@ -83,18 +83,18 @@ public class RequestManager {
 	}
 
 	/**
-	 * The first constructor argument 1 is passed as shown for every task.
+	 * Every task is sent as a POST.
 	 */
 	public RequestTask<ApiResponse<?>> createTask(ApiRequest request,
-			u<ApiResponse<?>> callback) {
+			TaskCallback<ApiResponse<?>> callback) {
 		HttpRequest postRequest = buildRequest(request);
-		return new RequestTask<ApiResponse<?>>(1,
+		return new RequestTask<ApiResponse<?>>(com.android.volley.Request.Method.POST,
 				postRequest, callback);
 	}
 
 	protected void handleError(Context context, NetworkError error) {
 		// This branch is empty; the toast is always shown.
-		if (error.b() || !NetworkUtils.isNetworkAvailable(JdHemallApplication.getInstance())) {
+		if (error.hasMessage() || !NetworkUtils.isNetworkAvailable(JdHemallApplication.getInstance())) {
 		}
 		ToastUtils.showToast(context, ErrorMessages.getErrorMessage(error));
 	}

@@ -1,6 +1,6 @@
 package org.zalrefen.net.core;
 
-import com.a.a.u;
+import com.a.a.TaskCallback;
 import com.android.volley.AuthFailureError;
 import com.android.volley.NetworkResponse;
 import com.android.volley.NoConnectionError;
@@ -14,14 +14,14 @@ import com.base.net.NetworkError;
 
 import java.lang.reflect.Type;
 
-import org.a.a.a.h;
+import org.a.a.a.ResponseTypes;
 import org.zalrefen.model.ApiModel;
 import org.zalrefen.model.ApiRequest;
 import org.zalrefen.model.ApiResponse;
 import org.zalrefen.request.GsonHelper;
 
 /**
- * Sends an HttpRequest and parses the answer with the type registered (org.a.a.a.h) for the
+ * Sends an HttpRequest and parses the answer with the type registered (org.a.a.a.ResponseTypes) for the
  * request's method code. A parsed answer whose Basis is not a success is a business error: the
  * callback gets a NetworkError with the server's Code and Msg. Results and errors reach the
  * callback on the main thread; the loading dialog is dismissed either way.
@@ -29,22 +29,22 @@ import org.zalrefen.request.GsonHelper;
 public class RequestTask<T> extends BaseTask<T> {
 
 	private final HttpRequest request;
-	private final u<T> callback;
+	private final TaskCallback<T> callback;
 
-	public RequestTask(int method, HttpRequest request, u<T> callback) {
-		super(method, request.a(), null);
+	public RequestTask(int method, HttpRequest request, TaskCallback<T> callback) {
+		super(method, request.getUrl(), null);
 		this.request = request;
 		this.callback = callback;
 	}
 
 	@Override
 	public String getBodyContentType() {
-		return request.f();
+		return request.getBodyContentType();
 	}
 
 	@Override
 	public byte[] getBody() throws AuthFailureError {
-		return request.e();
+		return request.getBody();
 	}
 
 	@SuppressWarnings("unchecked")
@@ -53,9 +53,9 @@ public class RequestTask<T> extends BaseTask<T> {
 		try {
 			String json = new String(response.data,
 					HttpHeaderParser.parseCharset(response.headers, "UTF-8"));
-			ApiModel model = request.h();
+			ApiModel model = request.getModel();
 			String code = (model instanceof ApiRequest) ? ((ApiRequest) model).getMethod() : null;
-			Type type = h.a().getType(code);
+			Type type = ResponseTypes.getInstance().getType(code);
 			if (type == null) {
 				return Response.error(new NetworkError(NetworkError.PARSE,
 						new ParseError(new IllegalStateException("No response type for " + code))));
@@ -78,7 +78,7 @@ public class RequestTask<T> extends BaseTask<T> {
 	protected void deliverResponse(T result) {
 		dismissDialog();
 		if (callback != null) {
-			callback.a(result);
+			callback.onSuccess(result);
 		}
 	}
 
@@ -86,7 +86,7 @@ public class RequestTask<T> extends BaseTask<T> {
 	public void deliverError(VolleyError error) {
 		dismissDialog();
 		if (callback != null) {
-			callback.a(toNetworkError(error));
+			callback.onFailure(toNetworkError(error));
 		}
 	}
 
