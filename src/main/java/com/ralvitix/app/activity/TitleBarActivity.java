@@ -50,7 +50,7 @@ public class TitleBarActivity extends BaseActivity implements ResponseListener {
         titleBar.setRightIcon(leftIconRes);
         titleBar.setLeftIcon(rightIconRes);
         // Every click target wired here calls finish() on this activity.
-        titleBar.findViewById(2131231153).setOnClickListener(new TitleBackFinishListener(this));
+        titleBar.findViewById(R.id.nav_left_imgbtn).setOnClickListener(new TitleBackFinishListener(this));
     }
 
     protected void initTitleBarWithText(String title, int rightIconRes, String leftIconText) {
@@ -58,8 +58,8 @@ public class TitleBarActivity extends BaseActivity implements ResponseListener {
         titleBar.setMiddleText(title);
         titleBar.setLeftText(leftIconText);
         titleBar.setLeftIcon(rightIconRes);
-        titleBar.findViewById(2131231153).setOnClickListener(new TitleTextBackListener(this));
-        titleBar.findViewById(2131231155).setOnClickListener(new TitleTextCloseListener(this));
+        titleBar.findViewById(R.id.nav_left_imgbtn).setOnClickListener(new TitleTextBackListener(this));
+        titleBar.findViewById(R.id.nav_left_tv).setOnClickListener(new TitleTextCloseListener(this));
     }
 
     /**
@@ -89,8 +89,8 @@ public class TitleBarActivity extends BaseActivity implements ResponseListener {
         titleBar.setMiddleText(title);
         titleBar.setLeftIcon(rightIconRes);
         titleBar.setRightText(leftIconText);
-        titleBar.findViewById(2131231153).setOnClickListener(new TitleRightTextBackListener(this));
-        titleBar.findViewById(2131231155).setOnClickListener(new TitleTextRightCloseListener(this));
+        titleBar.findViewById(R.id.nav_left_imgbtn).setOnClickListener(new TitleRightTextBackListener(this));
+        titleBar.findViewById(R.id.nav_left_tv).setOnClickListener(new TitleTextRightCloseListener(this));
 
     }
 
@@ -98,15 +98,15 @@ public class TitleBarActivity extends BaseActivity implements ResponseListener {
         titleBar = (TopNavigation) findViewById(R.id.title_bar);
         titleBar.setMiddleText(title);
         titleBar.setLeftIcon(R.drawable.base_title_icon_close, 0);
-        titleBar.findViewById(2131231153).setOnClickListener(new TitleIconBackListener(this));
-        titleBar.findViewById(2131231155).setOnClickListener(new TitleIconCloseListener(this));
+        titleBar.findViewById(R.id.nav_left_imgbtn).setOnClickListener(new TitleIconBackListener(this));
+        titleBar.findViewById(R.id.nav_left_tv).setOnClickListener(new TitleIconCloseListener(this));
     }
 
     protected void initTitleBarLeftText(String title) {
         titleBar = (TopNavigation) findViewById(R.id.title_bar);
         titleBar.setLeftText(title);
-        titleBar.findViewById(2131231153).setOnClickListener(new TitleRightBackListener(this));
-        titleBar.findViewById(2131231155).setOnClickListener(new TitleRightCloseListener(this));
+        titleBar.findViewById(R.id.nav_left_imgbtn).setOnClickListener(new TitleRightBackListener(this));
+        titleBar.findViewById(R.id.nav_left_tv).setOnClickListener(new TitleRightCloseListener(this));
 
     }
 
