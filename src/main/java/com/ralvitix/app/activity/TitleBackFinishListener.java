@@ -3,7 +3,7 @@ package com.ralvitix.app.activity;
 import android.view.View;
 
 /**
- * Finishes the activity; attached by initTitleBarBack as the back target.
+ * Finishes the activity; attached by initTitleBar as the back target.
  */
 class TitleBackFinishListener implements android.view.View.OnClickListener {
 

@@ -41,23 +41,23 @@ public class TitleBarActivity extends BaseActivity implements ResponseListener {
     private boolean needRefresh = true;
 
     /**
-     * Each icon argument goes to the setter of the opposite side, so rightIconRes ends up as the
-     * left icon.
+     * The first icon is the left one (the back icon) and the second the right one; 0 hides an
+     * icon.
      */
-    protected void initTitleBar(String title, int rightIconRes, int leftIconRes) {
+    protected void initTitleBar(String title, int leftIconRes, int rightIconRes) {
         titleBar = (TopNavigation) findViewById(R.id.title_bar);
         titleBar.setMiddleText(title);
-        titleBar.setRightIcon(leftIconRes);
-        titleBar.setLeftIcon(rightIconRes);
+        titleBar.setRightIcon(rightIconRes);
+        titleBar.setLeftIcon(leftIconRes);
         // Every click target wired here calls finish() on this activity.
         titleBar.findViewById(R.id.nav_left_imgbtn).setOnClickListener(new TitleBackFinishListener(this));
     }
 
-    protected void initTitleBarWithText(String title, int rightIconRes, String leftIconText) {
+    protected void initTitleBarWithText(String title, int leftIconRes, String leftText) {
         titleBar = (TopNavigation) findViewById(R.id.title_bar);
         titleBar.setMiddleText(title);
-        titleBar.setLeftText(leftIconText);
-        titleBar.setLeftIcon(rightIconRes);
+        titleBar.setLeftText(leftText);
+        titleBar.setLeftIcon(leftIconRes);
         titleBar.findViewById(R.id.nav_left_imgbtn).setOnClickListener(new TitleTextBackListener(this));
         titleBar.findViewById(R.id.nav_left_tv).setOnClickListener(new TitleTextCloseListener(this));
     }
@@ -84,11 +84,11 @@ public class TitleBarActivity extends BaseActivity implements ResponseListener {
         dataLoader.sendRequest(this, waitDialog, request, null, this);
     }
 
-    protected void initTitleBarRight(String title, int rightIconRes, String leftIconText) {
+    protected void initTitleBarRight(String title, int leftIconRes, String rightText) {
         titleBar = (TopNavigation) findViewById(R.id.title_bar);
         titleBar.setMiddleText(title);
-        titleBar.setLeftIcon(rightIconRes);
-        titleBar.setRightText(leftIconText);
+        titleBar.setLeftIcon(leftIconRes);
+        titleBar.setRightText(rightText);
         titleBar.findViewById(R.id.nav_left_imgbtn).setOnClickListener(new TitleRightTextBackListener(this));
         titleBar.findViewById(R.id.nav_left_tv).setOnClickListener(new TitleTextRightCloseListener(this));
 
