@@ -31,10 +31,10 @@ import com.ralvitix.app.util.ToastUtils;
 
 public class BidActivity extends TitleBarActivity implements View.OnClickListener {
 
-	TextView tvBidAmount, tvExtraLabel;
+	TextView tvEstimatedInterest, tvSeconds;
 	Button btnSubmit;
 	EditText etAmount;
-	TextView tvLeftLabel, tvMidLabel, tvRightLabel;
+	TextView tvDays, tvHours, tvMinutes;
 
 	private TextView tvName;
 	private TextView tvRate;
@@ -121,7 +121,7 @@ public class BidActivity extends TitleBarActivity implements View.OnClickListene
 			tvInvestable.setText(bidInfo.getInvestableAmount() + getString(R.string.yuan));
 			tvBalance.setText(balanceText);
 			etAmount.setHint(getString(R.string.min_tou, bidInfo.getCreditLimit()));
-			tvBidAmount.setText("0");
+			tvEstimatedInterest.setText("0");
 			if (bidInfo.getTimeLeft() > 0) {
 				// Time left comes in seconds and the timer takes milliseconds; zero or negative
 				// starts no countdown.
@@ -131,13 +131,13 @@ public class BidActivity extends TitleBarActivity implements View.OnClickListene
 			// and term.
 			etAmount.addTextChangedListener(new BidAmountWatcher(this));
 		} else if (request.getMethod().equals("808")) {
-			Response<SubmitBitOrderResponse> respon = (Response<SubmitBitOrderResponse>) response;
-			if (respon.getData() != null) {
+			Response<SubmitBitOrderResponse> orderResponse = (Response<SubmitBitOrderResponse>) response;
+			if (orderResponse.getData() != null) {
 				
 				// The order id returned by "808" is handed to a web page, and its result comes
 				// back through onActivityResult with request code 3.
 				String link = AppConfig.apiUrl + "501?token=" + AppSettings.getInstance().getToken()
-				    + "&ordId=" + respon.getData().getOrdId();
+				    + "&ordId=" + orderResponse.getData().getOrdId();
 				Intent intent = new Intent(this, WebViewActivity.class);
 				intent.putExtra("url", link);
 				intent.putExtra("title", "投标");
@@ -158,14 +158,14 @@ public class BidActivity extends TitleBarActivity implements View.OnClickListene
 		tvInvestable = (TextView) this.findViewById(R.id.tv_bid_investable);
 		tvRules = (TextView) this.findViewById(R.id.tv_bid_rules);
 		tvBalance = (TextView) this.findViewById(R.id.tv_bid_balance);
-		tvBidAmount = (TextView) this.findViewById(R.id.tv_bid_estimate_interest);
+		tvEstimatedInterest = (TextView) this.findViewById(R.id.tv_bid_estimate_interest);
 		btnMaxAmount = (Button) this.findViewById(R.id.btn_bid_max);
 		btnSubmit = (Button) this.findViewById(R.id.btn_bid_submit);
 		etAmount = (EditText) this.findViewById(R.id.et_bid_input_amount);
-		tvLeftLabel = (TextView) this.findViewById(R.id.tv_bid_credit_limit_desc);
-		tvMidLabel = (TextView) this.findViewById(R.id.tv_bid_max_desc);
-		tvRightLabel = (TextView) this.findViewById(R.id.tv_bid_balance_desc);
-		tvExtraLabel = (TextView) this.findViewById(R.id.tv_bid_estimate_desc);
+		tvDays = (TextView) this.findViewById(R.id.tv_bid_credit_limit_desc);
+		tvHours = (TextView) this.findViewById(R.id.tv_bid_max_desc);
+		tvMinutes = (TextView) this.findViewById(R.id.tv_bid_balance_desc);
+		tvSeconds = (TextView) this.findViewById(R.id.tv_bid_estimate_desc);
 		cbAgree = (CheckBox) this.findViewById(R.id.cb_bid_agree);
 		tvNavAction = (TextView) this.findViewById(R.id.nav_right_tv);
 
@@ -193,14 +193,14 @@ public class BidActivity extends TitleBarActivity implements View.OnClickListene
 		String token = getIntent().getExtras().getString("TOKEN");
 
 
-		BidRequest request = new BidRequest();
-		request.setCreditId(id);
-		Request request1 = new Request();
+		BidRequest bidRequest = new BidRequest();
+		bidRequest.setCreditId(id);
+		Request request = new Request();
 		Global global = new Global();
-		request1.setGlobal(global);
-		request1.setQuery(request);
-		request1.setMethod("807");
-		loadData(request1);
+		request.setGlobal(global);
+		request.setQuery(bidRequest);
+		request.setMethod("807");
+		loadData(request);
 	}
 
 	@Override
@@ -292,18 +292,18 @@ public class BidActivity extends TitleBarActivity implements View.OnClickListene
 				// of 10.
 				bidAmount = Double.valueOf(etAmount.getText().toString()).longValue();
 
-				SubmitBitOrderRequest request = new SubmitBitOrderRequest();
-				request.setCreditId(creditId);
-				request.setAmount(bidAmount);
+				SubmitBitOrderRequest orderRequest = new SubmitBitOrderRequest();
+				orderRequest.setCreditId(creditId);
+				orderRequest.setAmount(bidAmount);
 
-				request.setRetUrl("");
-				request.setBidMode(2);
-				Request request1 = new Request();
-				request1.setMethod("808");  //标的投标本接口
-				request1.setQuery(request);
+				orderRequest.setRetUrl("");
+				orderRequest.setBidMode(2);
+				Request request = new Request();
+				request.setMethod("808");  //标的投标本接口
+				request.setQuery(orderRequest);
 
 				// Falls through to default, which only breaks.
-				loadData(request1);
+				loadData(request);
 			default:
 				break;
 		}
@@ -317,8 +317,8 @@ public class BidActivity extends TitleBarActivity implements View.OnClickListene
 		titleBar.setBackgroundColor(getResources().getColor(R.color.bid_title_bg));
 		ImageView ivTopLeft = (ImageView) findViewById(R.id.nav_left_imgbtn);
 		ivTopLeft.setImageDrawable(getResources().getDrawable(R.drawable.ic_left_arrow_white));
-		TextView tv_topTitle = (TextView) findViewById(R.id.nav_right_tv);
-		tv_topTitle.setTextColor(getResources().getColor(R.color.white));
+		TextView tvNavRight = (TextView) findViewById(R.id.nav_right_tv);
+		tvNavRight.setTextColor(getResources().getColor(R.color.white));
 		titleBar.setMidTitleColor(R.color.white);
 		initViews();
 		loadBidInfo();

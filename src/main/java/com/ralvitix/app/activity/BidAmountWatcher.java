@@ -23,12 +23,12 @@ class BidAmountWatcher implements TextWatcher {
                     && !".".equals(activity.etAmount.getText().toString())) {
                 // Below 100 the label shows 0 again.
                 if (Double.parseDouble(activity.etAmount.getText().toString()) >= 100) {
-                    activity.tvBidAmount.setText((new StringBuilder()).append("").append(MathUtils.formatNumber((activity.calcInterest(Double.parseDouble(activity.etAmount.getText().toString()))))).toString());
+                    activity.tvEstimatedInterest.setText((new StringBuilder()).append("").append(MathUtils.formatNumber((activity.calcInterest(Double.parseDouble(activity.etAmount.getText().toString()))))).toString());
                 } else {
-                    activity.tvBidAmount.setText("0");
+                    activity.tvEstimatedInterest.setText("0");
                 }
             } else{
-                activity.tvBidAmount.setText("0");
+                activity.tvEstimatedInterest.setText("0");
             }
     }
 
