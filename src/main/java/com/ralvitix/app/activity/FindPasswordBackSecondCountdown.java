@@ -12,11 +12,11 @@ class FindPasswordBackSecondCountdown implements TickListener {
 
     @Override
     public void onTick(long millisUntilFinished) {
-        long tmp = millisUntilFinished / 1000;
-        long day = tmp / 3600 / 24;
-        long hour = tmp / 3600;
-        long minute = tmp % 3600 / 60;
-        long second = tmp % 3600 % 60;
+        long totalSeconds = millisUntilFinished / 1000;
+        long day = totalSeconds / 3600 / 24;
+        long hour = totalSeconds / 3600;
+        long minute = totalSeconds % 3600 / 60;
+        long second = totalSeconds % 3600 % 60;
 
         // Same countdown as for SMS, but it controls the voice code button and its voiceEnabled
         // flag.

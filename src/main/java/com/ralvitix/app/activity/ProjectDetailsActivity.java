@@ -137,16 +137,16 @@ public class ProjectDetailsActivity extends TitleBarActivity implements
 
 	private void loadProjectDetails() {
 		try {
-			ProjectDetailsRequest request = new ProjectDetailsRequest();
+			ProjectDetailsRequest detailsRequest = new ProjectDetailsRequest();
 
-			request.setId(requestProjectId);
+			detailsRequest.setId(requestProjectId);
 
-			Request request2 = new Request();
-			request2.setGlobal(new Global());
-			request2.setQuery(request);
-			request2.setMethod("802");
+			Request request = new Request();
+			request.setGlobal(new Global());
+			request.setQuery(detailsRequest);
+			request.setMethod("802");
 
-			loadData(request2);
+			loadData(request);
 
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -254,18 +254,18 @@ public class ProjectDetailsActivity extends TitleBarActivity implements
 				.setText("" + DateFormatter.format(projectInfo.getBidStartTime()));
 
 		// Keep a barely started or nearly full project visibly apart from 0% and 100%
-		Double temp = projectInfo.getBidAmount() / projectInfo.getAmount();
+		Double bidRatio = projectInfo.getBidAmount() / projectInfo.getAmount();
 		// Example: 0.004 shows as 1% and 0.995 as 99%, while exactly 0 and 1.0 are left as they
 		// are.
-		if (temp > 0 && temp <= 0.01) {
-			temp = 0.01;
+		if (bidRatio > 0 && bidRatio <= 0.01) {
+			bidRatio = 0.01;
 		}
 
-		if (temp >= 0.99 && temp < 1.0) {
-			temp = 0.99;
+		if (bidRatio >= 0.99 && bidRatio < 1.0) {
+			bidRatio = 0.99;
 		}
 
-		bidProgressBar.setProgress((int) ((temp) * 100));
+		bidProgressBar.setProgress((int) ((bidRatio) * 100));
 		// The text label uses the raw, unclamped ratio, so it can differ from the ring, e.g. 0.4
 		// against 1%.
 		bidPercentView.setText((projectInfo.getBidAmount()

@@ -24,15 +24,15 @@ class ProjectDetailsCountdownCallback implements TickListener {
         // Hours within the day, for example 90061 s gives 1 day and 1 hour, then 1 minute and 1
         // second.
         long hour = totalSecond / 60 / 60 - 24 * day;
-        long minite = totalSecond % (60 * 60) / 60;
+        long minute = totalSecond % (60 * 60) / 60;
         long second = totalSecond % (60 * 60) % 60;
 
         // With under one day left the day field is left out.
         if (day == 0) {
-            activity.detailView.setText(Html.fromHtml((new StringBuilder()).append("<font color=\"#E93A29\">").append(hour).append("</font><font color=\"#524E4D\">\u65F6</font><font color=\"#E93A29\">").append(minite).append("</font><font color=\"#524E4D\">\u5206</font><font color=\"#E93A29\">").append(second).append("</font><font color=\"#524E4D\">\u79D2</font>").toString()));
+            activity.detailView.setText(Html.fromHtml((new StringBuilder()).append("<font color=\"#E93A29\">").append(hour).append("</font><font color=\"#524E4D\">\u65F6</font><font color=\"#E93A29\">").append(minute).append("</font><font color=\"#524E4D\">\u5206</font><font color=\"#E93A29\">").append(second).append("</font><font color=\"#524E4D\">\u79D2</font>").toString()));
         }
         if (day > 0)
-            activity.detailView.setText(Html.fromHtml((new StringBuilder()).append("<font color=\"#E93A29\">").append(day).append("</font><font color=\"#524E4D\">\u5929</font><font color=\"#E93A29\">").append(hour).append("</font><font color=\"#524E4D\">\u65F6</font><font color=\"#E93A29\">").append(minite).append("</font><font color=\"#524E4D\">\u5206</font><font color=\"#E93A29\">").append(second).append("</font><font color=\"#524E4D\">\u79D2</font>").toString()));
+            activity.detailView.setText(Html.fromHtml((new StringBuilder()).append("<font color=\"#E93A29\">").append(day).append("</font><font color=\"#524E4D\">\u5929</font><font color=\"#E93A29\">").append(hour).append("</font><font color=\"#524E4D\">\u65F6</font><font color=\"#E93A29\">").append(minute).append("</font><font color=\"#524E4D\">\u5206</font><font color=\"#E93A29\">").append(second).append("</font><font color=\"#524E4D\">\u79D2</font>").toString()));
         // A logged-in user with idVerifyStatus 1 gets a gray, unclickable button while time
         // remains and the start-bid button at exactly zero; other users' button stays as it is.
         if (totalSecond > 0 && activity.loggedIn && activity.idVerifyStatus == 1) {
