@@ -395,10 +395,10 @@ public class ProjectDetailsActivity extends TitleBarActivity implements
 		descContainer = (LinearLayout) findViewById(R.id.ll_creditdesc_container_project);
 
 		baseDescToggleButton = (ImageView) findViewById(R.id.iv_basedesc_expand_project);
-		factoringClickArea = (View) findViewById(R.id.rl_factoring_clickarea_project);
-		creditDescClickArea = (View) findViewById(R.id.rl_creditdesc_clickarea_project);
-		riskControlClickArea = (View) findViewById(R.id.rl_riskcontrol_clickarea_project);
-		backDescClickArea = (View) findViewById(R.id.rl_backdesc_clickarea_project);
+		factoringClickArea = findViewById(R.id.rl_factoring_clickarea_project);
+		creditDescClickArea = findViewById(R.id.rl_creditdesc_clickarea_project);
+		riskControlClickArea = findViewById(R.id.rl_riskcontrol_clickarea_project);
+		backDescClickArea = findViewById(R.id.rl_backdesc_clickarea_project);
 
 		baseDescToggleButton.setOnClickListener(this);
 		creditDescClickArea.setOnClickListener(this);
