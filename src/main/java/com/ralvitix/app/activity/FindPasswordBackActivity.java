@@ -210,7 +210,7 @@ public class FindPasswordBackActivity extends TitleBarActivity implements
 				return;
 			}
 			if (!PhoneNumberValidator.isValidPhone(phoneInput.getText()
-					.toString().toString())) {
+					.toString())) {
 				ToastUtils.showToast(this, getString(R.string.txt_phone_format));
 				return;
 			}
@@ -235,17 +235,17 @@ public class FindPasswordBackActivity extends TitleBarActivity implements
 				return;
 			}
 			if (!PhoneNumberValidator.isValidPhone(phoneInput.getText()
-					.toString().toString())) {
+					.toString())) {
 				ToastUtils.showToast(this, getString(R.string.txt_phone_format));
 				return;
 			}
-			GetVerifyCodeRequest request2 = new GetVerifyCodeRequest();
-			request2.setMobile(phoneInput.getText().toString());
-			request2.setOperaType(15);
-			request2.setStatus(2);
+			GetVerifyCodeRequest smsCodeRequest = new GetVerifyCodeRequest();
+			smsCodeRequest.setMobile(phoneInput.getText().toString());
+			smsCodeRequest.setOperaType(15);
+			smsCodeRequest.setStatus(2);
 			Request requestSms = new Request();
 			requestSms.setMethod("904");
-			requestSms.setQuery(request2);
+			requestSms.setQuery(smsCodeRequest);
 			if (smsEnabled) {
 				loadData(requestSms);
 				startSmsCountdown(60 * 1000);
@@ -262,13 +262,13 @@ public class FindPasswordBackActivity extends TitleBarActivity implements
 				return;
 			}
 
-			FindPasswordVeryfiCodeRequest passwordVeryfiCodeRequest = new FindPasswordVeryfiCodeRequest();
-			passwordVeryfiCodeRequest.setMobile(phoneInput.getText().toString());
-			passwordVeryfiCodeRequest.setCode(codeInput.getText().toString());
-			Request codeRequest2 = new Request();
-			codeRequest2.setMethod("107");
-			codeRequest2.setQuery(passwordVeryfiCodeRequest);
-			loadData(codeRequest2);
+			FindPasswordVeryfiCodeRequest checkCodeRequest = new FindPasswordVeryfiCodeRequest();
+			checkCodeRequest.setMobile(phoneInput.getText().toString());
+			checkCodeRequest.setCode(codeInput.getText().toString());
+			Request checkRequest = new Request();
+			checkRequest.setMethod("107");
+			checkRequest.setQuery(checkCodeRequest);
+			loadData(checkRequest);
 			break;
 		case R.id.sign_up_finish_btn:// 完成
 			String password = newPasswordInput.getText().toString();
@@ -291,7 +291,7 @@ public class FindPasswordBackActivity extends TitleBarActivity implements
 			}
 
 			if (!PhoneNumberValidator.isValidPassword(newPasswordInput.getText()
-					.toString().toString())) {
+					.toString())) {
 				ToastUtils.showToast(this, getString(R.string.hint_password));
 				return;
 			}
@@ -302,10 +302,10 @@ public class FindPasswordBackActivity extends TitleBarActivity implements
 			// included.
 			passRequest.setMobile(phoneInput.getText().toString());
 
-			Request resetPasswordREquest = new Request();
-			resetPasswordREquest.setMethod("108");
-			resetPasswordREquest.setQuery(passRequest);
-			loadData(resetPasswordREquest);
+			Request resetPasswordRequest = new Request();
+			resetPasswordRequest.setMethod("108");
+			resetPasswordRequest.setQuery(passRequest);
+			loadData(resetPasswordRequest);
 			break;
 		default:
 			break;
