@@ -2,6 +2,7 @@ package com.ralvitix.app.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Paint;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.Selection;
@@ -192,13 +193,13 @@ public void onFailure(org.zalrefen.model.ApiRequest apiRequest, com.base.net.Net
 public void onSuccess(org.zalrefen.model.ApiRequest apiRequest, org.zalrefen.model.ApiResponse<?> response)
   {
     super.onSuccess(apiRequest, response);
-    Response bResponse = (Response)response;
+    Response result = (Response)response;
     // On register success the phone and returned token go to the result screen, and this screen
     // finishes so Back does not return to it.
     if (apiRequest.getMethod().endsWith("101")) {
       Intent intent = new Intent(this, RegisterResultActivity.class);
       intent.putExtra("name", this.phoneInput.getText().toString());
-      intent.putExtra("token", ((UserRegisterResponse)bResponse.getData()).getToken());
+      intent.putExtra("token", ((UserRegisterResponse)result.getData()).getToken());
 
       startActivity(intent);
       finish();
@@ -208,7 +209,7 @@ public void onSuccess(org.zalrefen.model.ApiRequest apiRequest, org.zalrefen.mod
 
   public void initViews()
   {
-    initTitleBarRight(getString(R.string.src_user_register), 2130837513, null);
+    initTitleBarRight(getString(R.string.src_user_register), R.drawable.back_bg_normal, null);
 
     ((TextView)this.titleBar.findViewById(R.id.nav_right_tv)).setTextColor(getResources().getColor(R.color.white));
 
@@ -229,7 +230,7 @@ public void onSuccess(org.zalrefen.model.ApiRequest apiRequest, org.zalrefen.mod
     this.confirmPasswordToggle = ((TextView)findViewById(R.id.id_register_confirm_password_et_toggle_see));
     this.agreementLink = ((TextView)findViewById(R.id.id_register_agreement));
     // underline the agreement link
-    this.agreementLink.getPaint().setFlags(8);
+    this.agreementLink.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
     this.getVerifyCodeButton = ((Button)findViewById(R.id.verify_code_btn));
     this.contentLayout = ((RelativeLayout)findViewById(R.id.id_register_fl));
     this.agreementCheckBox = ((CheckBox)findViewById(R.id.id_register_check_box));
@@ -273,10 +274,10 @@ public void onSuccess(org.zalrefen.model.ApiRequest apiRequest, org.zalrefen.mod
         this.passwordToggle.setText(getString(R.string.show_pwd));
       }
       // Changing the input type can reset the cursor, so it is moved back to the end of the text.
-      CharSequence one = this.passwordInput.getText();
-      if ((one instanceof Spannable)) {
-        Spannable spanText = (Spannable)one;
-        Selection.setSelection(spanText, one.length());
+      CharSequence passwordText = this.passwordInput.getText();
+      if ((passwordText instanceof Spannable)) {
+        Spannable spanText = (Spannable)passwordText;
+        Selection.setSelection(spanText, passwordText.length());
       }
       break;
     case R.id.id_register_confirm_password_et_toggle_see:
@@ -288,10 +289,10 @@ public void onSuccess(org.zalrefen.model.ApiRequest apiRequest, org.zalrefen.mod
         this.confirmPasswordInput.setInputType(129);
         this.confirmPasswordToggle.setText(getString(R.string.show_pwd));
       }
-      CharSequence two = this.confirmPasswordInput.getText();
-      if ((two instanceof Spannable)) {
-        Spannable spanText = (Spannable)two;
-        Selection.setSelection(spanText, two.length());
+      CharSequence confirmPasswordText = this.confirmPasswordInput.getText();
+      if ((confirmPasswordText instanceof Spannable)) {
+        Spannable spanText = (Spannable)confirmPasswordText;
+        Selection.setSelection(spanText, confirmPasswordText.length());
       }
     }
   }
