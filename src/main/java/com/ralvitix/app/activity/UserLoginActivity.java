@@ -79,17 +79,17 @@ public class UserLoginActivity extends TitleBarActivity implements View.OnClickL
     @Override
     public void onSuccess(ApiRequest request, ApiResponse<?> response) {
         super.onSuccess(request, response);
-        Response<?> loginResponse1=(Response<?>)response;
-        loginResponse = (UserLoginResponse) loginResponse1.getData();
+        Response<?> result=(Response<?>)response;
+        loginResponse = (UserLoginResponse) result.getData();
             // Status 1 means the login was accepted; any other status shows the wrong-credentials
             // toast.
-            if(loginResponse1.getBasis().getStatus()==1){
+            if(result.getBasis().getStatus()==1){
                 AppSettings.getInstance().setToken(loginResponse.getToken());
                 ToastUtils.showToast(context, getString(R.string.login_success));
                 if (loginSign==10){
                     this.setResult(10);
                 }else {
-                    this.setResult(-1);
+                    this.setResult(RESULT_OK);
                 }
                 // A mobile different from the stored one opens LoginActivity with isFristSetting
                 // true, and the cache clear and mobile save below still run.

@@ -14,10 +14,10 @@ public class WebViewActivity extends TitleBarActivity
 	private MyWebView webView;
   
   /**
-   * The resultCode argument is ignored; the result is always -1.
+   * The resultCode argument is ignored; the result is always RESULT_OK.
    */
   public void closeWithResult(int resultCode) {
-    setResult(-1);
+    setResult(RESULT_OK);
     finish();
  }
 
