@@ -11,7 +11,6 @@ import com.base.net.NetworkError;
 import com.ralvitix.app.R;
 import com.ralvitix.app.fragment.ClosedProjectListFragment;
 import com.ralvitix.app.fragment.OpenProjectListFragment;
-import com.ralvitix.app.widget.TopNavigation;
 import org.zalrefen.model.ApiRequest;
 import org.zalrefen.model.ApiResponse;
 
@@ -71,7 +70,6 @@ public class InvestedProjectActivity extends TitleBarActivity implements View.On
 	public void initViews() {
 		initTitleBarRight(this.getString(R.string.txt_invested_project),
 				R.drawable.arrow_back, null);
-		TopNavigation title = titleBar ; 
 		
 			((TextView) titleBar
 					.findViewById(R.id.nav_title_tv))

@@ -12,7 +12,6 @@ import com.ralvitix.app.request.Request;
 import com.ralvitix.app.response.Response;
 import com.ralvitix.app.util.ToastUtils;
 import com.ralvitix.app.widget.LazyloadListView;
-import com.ralvitix.app.widget.TopNavigation;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -111,7 +110,6 @@ public class InvestedRecordActivity extends TitleBarActivity {
 	public void initView() {
 		initTitleBar(getString(R.string.invest_record), R.drawable.title_bottom_shadow, 0);
 		titleBar.setBackgroundColor(getResources().getColor(R.color.titlebar_bg_color));
-		TopNavigation navigation = titleBar;
 		ImageView backBtn = (ImageView) findViewById(R.id.nav_left_imgbtn);
 		backBtn.setImageDrawable(getResources().getDrawable(R.drawable.nav_back_btn_selector));
 		titleBar.setMidTitleColor(R.color.nav_title);

@@ -8,7 +8,6 @@ import android.widget.TextView;
 import com.base.net.NetworkError;
 import com.ralvitix.app.R;
 import com.ralvitix.app.common.AppSettings;
-import com.ralvitix.app.widget.TopNavigation;
 
 import org.zalrefen.model.ApiRequest;
 import org.zalrefen.model.ApiResponse;
@@ -41,7 +40,6 @@ public class MAboutProActivity extends TitleBarActivity {
     public void initView() {
         initTitleBarWithText(getString(R.string.about_us_company), R.drawable.title_bottom_shadow, null);
         titleBar.setBackgroundColor(getResources().getColor(R.color.transparent));
-        TopNavigation navigation = titleBar;
         ImageView backBtn = (ImageView) findViewById(R.id.nav_left_imgbtn);
         backBtn.setImageDrawable(getResources().getDrawable(R.drawable.nav_back_btn_selector));
         titleBar.setMidTitleColor(R.color.nav_title);

@@ -12,7 +12,6 @@ import com.ralvitix.app.common.AppSettings;
 import com.ralvitix.app.request.FeedBackRequest;
 import com.ralvitix.app.request.Request;
 import com.ralvitix.app.util.ToastUtils;
-import com.ralvitix.app.widget.TopNavigation;
 
 import org.zalrefen.model.ApiRequest;
 import org.zalrefen.model.ApiResponse;
@@ -61,7 +60,6 @@ public class MFeedBackActivity extends TitleBarActivity {
     public void initView() {
         initTitleBarWithText(getString(R.string.feedback), R.drawable.title_bottom_shadow, null);
         titleBar.setBackgroundColor(getResources().getColor(R.color.transparent));
-        TopNavigation navigation = titleBar;
         ImageView backBtn = (ImageView) findViewById(R.id.nav_left_imgbtn);
         backBtn.setImageDrawable(getResources().getDrawable(R.drawable.nav_back_btn_selector));
         titleBar.setMidTitleColor(R.color.nav_title);

@@ -19,7 +19,6 @@ import com.ralvitix.app.util.AppConfig;
 import com.ralvitix.app.util.CountdownTimer;
 import com.ralvitix.app.util.PhoneNumberValidator;
 import com.ralvitix.app.util.ToastUtils;
-import com.ralvitix.app.widget.TopNavigation;
 
 import org.zalrefen.model.ApiRequest;
 import org.zalrefen.model.ApiResponse;
@@ -129,7 +128,6 @@ public class PhoneBindingActivity extends TitleBarActivity {
         setContentView(R.layout.activity_phone_binding);
         initTitleBarWithIcon(getString(R.string.banding_hint));
         titleBar.setBackgroundColor(getResources().getColor(R.color.theme_color_dark));
-        TopNavigation navigation = titleBar;
         ImageView backBtn = (ImageView) findViewById(R.id.nav_left_imgbtn);
         backBtn.setImageDrawable(getResources().getDrawable(R.drawable.nav_back_btn_selector));
         titleBar.setMidTitleColor(R.color.nav_title);

@@ -24,7 +24,6 @@ import com.ralvitix.app.response.UserAccountResponse;
 import com.ralvitix.app.util.ToastUtils;
 import com.ralvitix.app.widget.InputDialog;
 import com.ralvitix.app.widget.SwitchButton;
-import com.ralvitix.app.widget.TopNavigation;
 import org.zalrefen.model.ApiRequest;
 import org.zalrefen.model.ApiResponse;
 
@@ -192,7 +191,6 @@ public class SettingActivity extends TitleBarActivity implements View.OnClickLis
         loginSign = getIntent().getExtras().getInt("LOUTSIGN");
         initTitleBarWithIcon(getString(R.string.setting_text));
         titleBar.setBackgroundColor(getResources().getColor(R.color.white_color));
-        TopNavigation topNavigation=titleBar;
         ((ImageView)findViewById(R.id.nav_left_imgbtn)).setImageDrawable(getResources().getDrawable(R.drawable.back_icon));
         titleBar.setMidTitleColor(R.color.YHLX);
 

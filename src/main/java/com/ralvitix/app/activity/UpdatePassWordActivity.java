@@ -11,7 +11,6 @@ import com.ralvitix.app.R;
 import com.ralvitix.app.request.Request;
 import com.ralvitix.app.request.UpdatePassWordRequest;
 import com.ralvitix.app.util.ToastUtils;
-import com.ralvitix.app.widget.TopNavigation;
 import org.zalrefen.model.ApiRequest;
 import org.zalrefen.model.ApiResponse;
 
@@ -66,7 +65,6 @@ public class UpdatePassWordActivity extends TitleBarActivity{
         setContentView(R.layout.ui_update_pass_word);
         initTitleBarWithIcon(getString(R.string.passtext));
         titleBar.setBackgroundColor(getResources().getColor(R.color.white_color));
-        TopNavigation topNavigation=titleBar;
         ((ImageView)findViewById(R.id.nav_left_imgbtn)).setImageDrawable(getResources().getDrawable(R.drawable.back_icon));
         titleBar.setMidTitleColor(R.color.YHLX);
 

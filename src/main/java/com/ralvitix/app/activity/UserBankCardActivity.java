@@ -13,7 +13,6 @@ import com.ralvitix.app.request.Request;
 import com.ralvitix.app.response.Response;
 import com.ralvitix.app.util.AppConfig;
 import com.ralvitix.app.util.ToastUtils;
-import com.ralvitix.app.widget.TopNavigation;
 import org.zalrefen.model.ApiRequest;
 import org.zalrefen.model.ApiResponse;
 
@@ -60,7 +59,6 @@ public class UserBankCardActivity extends TitleBarActivity{
 	public void initViews(){
         initTitleBarRight(getString(R.string.add_bank_card), R.drawable.ts_back_icon, null);
         titleBar.setBackgroundColor(getResources().getColor(R.color.white_color));
-        TopNavigation topNavigation=titleBar;
         ((ImageView)findViewById(R.id.nav_left_imgbtn)).setImageDrawable(getResources().getDrawable(R.drawable.back_icon));
         titleBar.setMidTitleColor(R.color.YHLX);
 
