@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.ralvitix.app.R;
-import com.ralvitix.app.request.Guide;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -51,8 +50,8 @@ class GuidePagerAdapter extends android.support.v4.view.PagerAdapter
     if (this.views.get(position) == null) {
       ImageView img = (ImageView)view.findViewById(R.id.guide_item_iv);
       ImageView bg = (ImageView)view.findViewById(R.id.guide_common_bg);
-      img.setBackgroundResource(((Guide)this.guideActivity.guides.get(position)).getView());
-      bg.setBackgroundResource(((Guide)this.guideActivity.guides.get(position)).getViewBg());
+      img.setBackgroundResource(this.guideActivity.guides.get(position).getView());
+      bg.setBackgroundResource(this.guideActivity.guides.get(position).getViewBg());
 
       // Only the page at position 3 gets the click-to-start listener.
       if (position == 3) {
@@ -62,7 +61,7 @@ class GuidePagerAdapter extends android.support.v4.view.PagerAdapter
       this.views.put(Integer.valueOf(position), view);
     }
 
-    ((ViewPager)container).addView((View)this.views.get(Integer.valueOf(position)));
+    ((ViewPager)container).addView(this.views.get(Integer.valueOf(position)));
     return this.views.get(position);
   }
 
@@ -82,7 +81,7 @@ class GuidePagerAdapter extends android.support.v4.view.PagerAdapter
   @Override
   public void destroyItem(View container, int position, Object object)
   {
-    ((ViewPager)container).removeView((View)this.views.get(Integer.valueOf(position)));
+    ((ViewPager)container).removeView(this.views.get(Integer.valueOf(position)));
     this.views.remove(Integer.valueOf(position));
   }
 

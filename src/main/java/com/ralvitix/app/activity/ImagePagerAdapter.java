@@ -25,7 +25,7 @@ class ImagePagerAdapter extends android.support.v4.app.FragmentStatePagerAdapter
   @Override
   public Fragment getItem(int position)
   {
-    return ImageDetailFragment.newInstance(((ContractList)this.contracts.get(position)).getKey());
+    return ImageDetailFragment.newInstance(this.contracts.get(position).getKey());
   }
 
   @Override

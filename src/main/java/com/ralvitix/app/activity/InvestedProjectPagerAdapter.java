@@ -16,7 +16,7 @@ class InvestedProjectPagerAdapter extends android.support.v4.app.FragmentPagerAd
   @Override
   public Fragment getItem(int position)
   {
-    return (Fragment)investedProjectActivity.fragments.get(position);
+    return investedProjectActivity.fragments.get(position);
   }
 
   /**
