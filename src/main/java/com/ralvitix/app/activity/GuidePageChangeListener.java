@@ -12,12 +12,12 @@ class GuidePageChangeListener
 }
 
 @Override
-public void onPageSelected(int pos)
+public void onPageSelected(int position)
   {
   }
 
   @Override
-  public void onPageScrolled(int position, float percent, int percentPixle)
+  public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels)
   {
   }
 

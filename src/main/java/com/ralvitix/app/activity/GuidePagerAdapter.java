@@ -66,7 +66,7 @@ class GuidePagerAdapter extends android.support.v4.view.PagerAdapter
   }
 
   @Override
-  public void restoreState(Parcelable parcelable, ClassLoader arg1)
+  public void restoreState(Parcelable parcelable, ClassLoader loader)
   {
   }
 
@@ -86,10 +86,10 @@ class GuidePagerAdapter extends android.support.v4.view.PagerAdapter
   }
 
   @Override
-  public boolean isViewFromObject(View arg0, Object arg1)
+  public boolean isViewFromObject(View view, Object object)
   {
     // Pages are the views themselves, so the key check is identity.
-    return arg0 == arg1;
+    return view == object;
   }
 
   @Override
