@@ -103,12 +103,12 @@ public class FastPaymentActivity extends TitleBarActivity {
 		// Method "111" carries the account data; any other successful reply is treated as a
 		// recharge response.
 		if (request.getMethod().equals("111")) {
-			if (((Response) result).getData() != null) {
+			if (response.getData() != null) {
 				accountNameView.setText(""
-						+ ((UserAccountResponse) ((Response) result).getData())
+						+ ((UserAccountResponse) response.getData())
 								.getFullName());
 				balanceView.setText(this.getString(R.string.txt_balance)
-						+ MathUtils.formatNumber(((UserAccountResponse) ((Response) result).getData())
+						+ MathUtils.formatNumber(((UserAccountResponse) response.getData())
 								.getAmountBalance()));
 			}
 		} else if (response.getData() != null
