@@ -133,11 +133,11 @@ public class PhoneBindingActivity extends TitleBarActivity {
         titleBar.setMidTitleColor(R.color.nav_title);
         TextView textMobile = (TextView) findViewById(R.id.textview_mobile);
 
-        Intent mIntent = getIntent();
+        Intent intent = getIntent();
         // The number passed in under "Mobile" is only displayed; the new number comes from
         // phoneEdit.
-        String strMobile = (String) mIntent.getStringExtra("Mobile");
-        textMobile.setText(strMobile);
+        String mobile = intent.getStringExtra("Mobile");
+        textMobile.setText(mobile);
         phoneEdit = (EditText) findViewById(R.id.editText_phone);
         codeEdit = (EditText) findViewById(R.id.editText_verify_code);
         getCodeButton = (Button) findViewById(R.id.button_get_verify_code);

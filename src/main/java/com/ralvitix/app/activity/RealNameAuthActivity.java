@@ -22,12 +22,12 @@ public class RealNameAuthActivity extends TitleBarActivity{
 	/**
 	 * Submits the name and ID number; the result arrives in onSuccess or onFailure.
 	 */
-	void submitAuth(String fullName, String idNumber, int iDType) {
+	void submitAuth(String fullName, String idNumber, int idType) {
 		RealNameAuthRequest realNameAuthRequest = new RealNameAuthRequest();
 
 		realNameAuthRequest.setFullName(fullName);
 		realNameAuthRequest.setIDNumber(idNumber);
-		realNameAuthRequest.setIDType(iDType);
+		realNameAuthRequest.setIDType(idType);
 
 		Request request = new Request();
 		request.setQuery(realNameAuthRequest);

@@ -67,13 +67,13 @@ public class RepaymentPlanActivity extends TitleBarActivity {
 	public void loadPlans() {
 		loading = true; 
 
-		RepaymentPlanRequest bidRecordRequest = new RepaymentPlanRequest();
-		bidRecordRequest.setId(projectId);
+		RepaymentPlanRequest planRequest = new RepaymentPlanRequest();
+		planRequest.setId(projectId);
 
 		Request request = new Request();
 
 		request.setMethod("810");
-		request.setQuery(bidRecordRequest);
+		request.setQuery(planRequest);
 
 		// No page index or size is sent, so pageIndex only controls whether the list is cleared.
 		loadData(request);
