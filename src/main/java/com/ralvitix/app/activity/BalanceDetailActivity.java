@@ -40,13 +40,13 @@ public class BalanceDetailActivity extends TitleBarActivity {
 		tvWithdrawFrozen = (TextView) findViewById(R.id.tv_account_withdraw_frozen);
 
 		// 请求网络，获取信息
-		UserAccountRequest request = new UserAccountRequest();
+		UserAccountRequest query = new UserAccountRequest();
 		// Method "114" needs the stored login token; without it the request carries no user.
-		request.setToken(AppSettings.getInstance().getToken());
-		Request request1 = new Request();
-		request1.setMethod("114");
-		request1.setQuery(request);
-		loadData(request1);
+		query.setToken(AppSettings.getInstance().getToken());
+		Request request = new Request();
+		request.setMethod("114");
+		request.setQuery(query);
+		loadData(request);
 	}
 
 	@Override
@@ -64,26 +64,26 @@ public class BalanceDetailActivity extends TitleBarActivity {
 	public void onSuccess(org.zalrefen.model.ApiRequest request,
 	    org.zalrefen.model.ApiResponse<?> response) {
 		super.onSuccess(request, response);
-		Response<?> response2 = (Response) response;
+		Response<?> result = (Response) response;
 		// A success with no data leaves every field at its layout default rather than clearing it.
-		if (response2.getData() != null) {
+		if (result.getData() != null) {
 			tvTotal.setText(getString(R.string.yuan_sign) + MathUtils
-			    .formatNumber(((BalanceDetailResponse) response2.getData()).getTotalAmount())
+			    .formatNumber(((BalanceDetailResponse) result.getData()).getTotalAmount())
 			    + "\n" + getString(R.string.zongzichan));
 			// Available balance is shown as a bare number, with no currency sign or caption,
 			// unlike the other fields.
 			tvAvailable.setText(""
-			    + MathUtils.formatNumber(((BalanceDetailResponse) response2.getData())
+			    + MathUtils.formatNumber(((BalanceDetailResponse) result.getData())
 			        .getAvailableBalance()));
 			tvFrozen.setText(getString(R.string.yuan_sign) + MathUtils
-			    .formatNumber(((BalanceDetailResponse) response2.getData()).getAmountFrozen())
+			    .formatNumber(((BalanceDetailResponse) result.getData()).getAmountFrozen())
 			    + "\n" + getString(R.string.yidongjie));
 			tvBidFrozen.setText(getString(R.string.yuan_sign) + MathUtils
-			    .formatNumber(((BalanceDetailResponse) response2.getData())
+			    .formatNumber(((BalanceDetailResponse) result.getData())
 			        .getBidAmountFrozen())
 			    + "\n" + getString(R.string.yitoubiao));
 			tvWithdrawFrozen.setText(getString(R.string.yuan_sign)
-			    + MathUtils.formatNumber(((BalanceDetailResponse) response2.getData())
+			    + MathUtils.formatNumber(((BalanceDetailResponse) result.getData())
 			        .getWithdrawalAmountFrozen())
 			    + "\n" + getString(R.string.tixian_zhong));
 		}

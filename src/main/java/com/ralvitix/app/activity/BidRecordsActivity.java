@@ -61,14 +61,14 @@ public class BidRecordsActivity extends TitleBarActivity {
 		request.setOrderBy(0);
 		request.setSize(pageSize);
 
-		QueryString qs = new QueryString();
-		qs.setKey("creditId");
-		qs.setVal("" + projectId);
+		QueryString queryString = new QueryString();
+		queryString.setKey("creditId");
+		queryString.setVal("" + projectId);
 
-		List<QueryString> lsqs = new ArrayList<>();
-		lsqs.add(qs);
+		List<QueryString> queryStrings = new ArrayList<>();
+		queryStrings.add(queryString);
 
-		request.setQueryString(lsqs);
+		request.setQueryString(queryStrings);
 
 		Request req = new Request();
 		req.setMethod("806");
@@ -114,11 +114,11 @@ public class BidRecordsActivity extends TitleBarActivity {
 	@Override
 	public void onSuccess(org.zalrefen.model.ApiRequest request, org.zalrefen.model.ApiResponse<?> response) {
 		super.onSuccess(request, response);
-		Response<List<BidRecordResponse>> response2 = (Response<List<BidRecordResponse>>) response;
-		records = response2.getData();
+		Response<List<BidRecordResponse>> result = (Response<List<BidRecordResponse>>) response;
+		records = result.getData();
 		loading = false;
 		// The total row count from the server decides in tryLoadMore whether any pages are left.
-		totalRows = response2.getPage().getRows();
+		totalRows = result.getPage().getRows();
 		if (pageIndex == 1) {
 			adapter.clearData();
 		}

@@ -60,8 +60,8 @@ public class ChooseBankCarActivity extends TitleBarActivity {
   @Override
   public void onSuccess(org.zalrefen.model.ApiRequest request, org.zalrefen.model.ApiResponse<?> response) {
     super.onSuccess(request, response);
-    Response<?> response2 = (Response) response;
-    List cardResponseList = (List) response2.getData();
+    Response<?> result = (Response) response;
+    List cardResponseList = (List) result.getData();
     if (null != cardResponseList && cardResponseList.size() > 0) {
       adapter = new FastPaymentAdapter(this, this, cardResponseList);
       listView.setAdapter(adapter);

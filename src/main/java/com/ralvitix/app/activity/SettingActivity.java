@@ -48,29 +48,29 @@ public class SettingActivity extends TitleBarActivity implements View.OnClickLis
 
     //登录密码验证
     final void verifyPassword(String pwd){
-        VerifyPasswordRequest request = new VerifyPasswordRequest();
-        request.setPwd(pwd);
+        VerifyPasswordRequest query = new VerifyPasswordRequest();
+        query.setPwd(pwd);
 
-        Request request1 = new Request();
-        request1.setMethod("110");
-        request1.setQuery(request);
+        Request request = new Request();
+        request.setMethod("110");
+        request.setQuery(query);
 
-        loadData(request1);
+        loadData(request);
 
     }
 
     //执行注销操作
     final void logout(){
-        UserAccountRequest request = new UserAccountRequest();
-        request.setToken(AppSettings.getInstance().getToken());
+        UserAccountRequest query = new UserAccountRequest();
+        query.setToken(AppSettings.getInstance().getToken());
 
-        Request request1 = new Request();
-        request1.setMethod("105");
-        request1.setQuery(request);
+        Request request = new Request();
+        request.setMethod("105");
+        request.setQuery(query);
 
         // The token must be read into the request before the next step blanks it, or "105" would
         // go out with an empty token.
-        loadData(false,request1);
+        loadData(false,request);
 
         AppSettings.getInstance().setToken("");
         finish();
@@ -121,14 +121,14 @@ public class SettingActivity extends TitleBarActivity implements View.OnClickLis
         // Reached when UpdatePassWordActivity, started with request code 1, returns RESULT_OK
         // after a password change; the user is signed out and sent to log in again.
         if (resultCode == RESULT_OK){
-            UserAccountRequest request = new UserAccountRequest();
-            request.setToken(AppSettings.getInstance().getToken());
+            UserAccountRequest query = new UserAccountRequest();
+            query.setToken(AppSettings.getInstance().getToken());
 
-            Request request1 = new Request();
-            request1.setMethod("105");
-            request1.setQuery(request);
+            Request request = new Request();
+            request.setMethod("105");
+            request.setQuery(query);
 
-            loadData(false,request1);
+            loadData(false,request);
 
             // Cleared after the "105" request has copied the token, same order as in logout().
             AppSettings.getInstance().setToken("");

@@ -30,14 +30,14 @@ public class UpdatePassWordActivity extends TitleBarActivity{
      * happens before this call.
      */
     void updatePassword(String oldPass,String newPass){
-        UpdatePassWordRequest request = new UpdatePassWordRequest();
-        request.setOLD(oldPass);
-        request.setPassword(newPass);
+        UpdatePassWordRequest query = new UpdatePassWordRequest();
+        query.setOLD(oldPass);
+        query.setPassword(newPass);
 
-        Request request1 = new Request();
-        request1.setQuery(request);
-        request1.setMethod("106");
-        loadData(request1);
+        Request request = new Request();
+        request.setQuery(query);
+        request.setMethod("106");
+        loadData(request);
     }
 
     @Override
