@@ -41,7 +41,7 @@ public class FindPasswordBackActivity extends TitleBarActivity implements
 
 	boolean smsEnabled = true;
 	boolean voiceEnabled = true;
-	private Uri SMSProviderUri = Uri.parse("content://sms/");
+	private Uri smsProviderUri = Uri.parse("content://sms/");
 	
 	/**
 	 * Restarting cancels any running SMS countdown so only one timer drives the label.

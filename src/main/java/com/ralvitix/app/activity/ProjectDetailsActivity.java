@@ -440,16 +440,16 @@ public class ProjectDetailsActivity extends TitleBarActivity implements
 					CreditListActivity.class));
 			break;
 		case R.id.btn_credit_bid_record:
-			Intent it = new Intent(ProjectDetailsActivity.this,
+			Intent recordsIntent = new Intent(ProjectDetailsActivity.this,
 					BidRecordsActivity.class);
-			it.putExtra("PROJECT_ID", projectId);
-			startActivity(it);
+			recordsIntent.putExtra("PROJECT_ID", projectId);
+			startActivity(recordsIntent);
 			break;
 		case R.id.tv_credit_alt_project:
-			Intent it2 = new Intent(ProjectDetailsActivity.this,
+			Intent planIntent = new Intent(ProjectDetailsActivity.this,
 					RepaymentPlanActivity.class);
-			it2.putExtra("PROJECT_ID", projectId);
-			startActivity(it2);
+			planIntent.putExtra("PROJECT_ID", projectId);
+			startActivity(planIntent);
 			break;
 		case R.id.iv_basedesc_expand_project:
 
@@ -514,14 +514,14 @@ public class ProjectDetailsActivity extends TitleBarActivity implements
 
 			// Not logged in: log in first; not ID-verified: open an account first
 			if (!loggedIn) {
-				Intent in = new Intent(ProjectDetailsActivity.this,
+				Intent loginIntent = new Intent(ProjectDetailsActivity.this,
 						UserLoginActivity.class);
 				Bundle bundle = new Bundle();
 				bundle.putInt("LOUTSIGN", 4);
-				in.putExtras(bundle);
+				loginIntent.putExtras(bundle);
 				// Request code 1 is shared by all three targets; onActivityResult only checks the
 				// result code.
-				startActivityForResult(in, 1);
+				startActivityForResult(loginIntent, 1);
 			} else {
 				// Only status 1 may bid; any other value sends the user to account opening.
 				if (idVerifyStatus != 1) {

@@ -143,11 +143,11 @@ public class SettingActivity extends TitleBarActivity implements View.OnClickLis
                 e.printStackTrace();
             }
             Intent intent=new Intent(this, UserLoginActivity.class);
-            Bundle b=new Bundle();
+            Bundle bundle=new Bundle();
             // LOUTSIGN 10 makes UserLoginActivity return result code 10 and show the combined
             // login/register title.
-            b.putInt("LOUTSIGN", 10);
-            intent.putExtras(b);
+            bundle.putInt("LOUTSIGN", 10);
+            intent.putExtras(bundle);
             startActivity(intent);
             finish();
         }
