@@ -2,7 +2,6 @@ package com.ralvitix.app.activity;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.widget.Button;
 import android.widget.Toast;
 
 import com.ralvitix.app.R;
@@ -34,8 +33,8 @@ public class EditSignPasswordActivity extends Activity {
         passwordView=(LocusPassWordView)findViewById(R.id.mLocusPassWordView);
         passwordView.setOnCompleteListener(new EditSignPasswordTextListener(this));
         EditSignPasswordClickListener clickListener=new EditSignPasswordClickListener(this);
-        ((Button)findViewById(R.id.sign_change_button)).setOnClickListener(clickListener);
-        ((Button)findViewById(R.id.sign_cancle_button)).setOnClickListener(clickListener);
+        findViewById(R.id.sign_change_button).setOnClickListener(clickListener);
+        findViewById(R.id.sign_cancle_button).setOnClickListener(clickListener);
         
         // When no pattern is stored yet, the next drawn pattern is taken as a new one and a prompt
         // is shown; firstTime is cleared in that case.
