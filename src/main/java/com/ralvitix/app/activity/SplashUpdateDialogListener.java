@@ -29,7 +29,7 @@ class SplashUpdateDialogListener implements DialogClickListener {
                 // An empty update URL means nothing is opened; the splash screen closes either way.
                 if (!TextUtils.isEmpty(response.getUrl())) {
                     Uri uri = Uri.parse(response.getUrl());
-                    Intent intent = new Intent("android.intent.action.VIEW", uri);
+                    Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                     activity.startActivity(intent);
                 }
                 activity.finish();
