@@ -11,8 +11,8 @@ import com.ralvitix.app.R;
  */
 class BidAgreementCheckListener implements android.widget.CompoundButton.OnCheckedChangeListener {
 
-    BidAgreementCheckListener(BidActivity bidactivity) {
-        this.activity = bidactivity;
+    BidAgreementCheckListener(BidActivity activity) {
+        this.activity = activity;
     }
 
     @Override

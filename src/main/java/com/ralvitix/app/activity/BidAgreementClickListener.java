@@ -10,8 +10,8 @@ import com.ralvitix.app.R;
  */
 class BidAgreementClickListener implements android.view.View.OnClickListener {
 
-    BidAgreementClickListener(BidActivity bidactivity) {
-        this.activity = bidactivity;
+    BidAgreementClickListener(BidActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -11,8 +11,8 @@ import com.ralvitix.app.util.MathUtils;
  */
 class BidAmountWatcher implements TextWatcher {
 
-    BidAmountWatcher(BidActivity bidactivity) {
-        this.activity = bidactivity;
+    BidAmountWatcher(BidActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -7,8 +7,8 @@ import android.view.View;
  */
 class PhoneBindingCodeListener implements android.view.View.OnClickListener {
 
-    PhoneBindingCodeListener(PhoneBindingActivity phonebindingactivity) {
-        this.activity = phonebindingactivity;
+    PhoneBindingCodeListener(PhoneBindingActivity activity) {
+        this.activity = activity;
     }
 
     @Override

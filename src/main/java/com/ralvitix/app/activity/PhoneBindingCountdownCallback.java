@@ -8,8 +8,8 @@ import com.ralvitix.app.util.TickListener;
  */
 class PhoneBindingCountdownCallback implements TickListener {
 
-    PhoneBindingCountdownCallback(PhoneBindingActivity phonebindingactivity) {
-        this.activity = phonebindingactivity;
+    PhoneBindingCountdownCallback(PhoneBindingActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -8,8 +8,8 @@ import android.os.Message;
  */
 class PhoneBindingHandler extends Handler {
 
-    PhoneBindingHandler(PhoneBindingActivity phonebindingactivity) {
-        this.activity = phonebindingactivity;
+    PhoneBindingHandler(PhoneBindingActivity activity) {
+        this.activity = activity;
     }
 
     @Override

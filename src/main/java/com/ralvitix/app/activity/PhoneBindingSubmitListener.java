@@ -7,8 +7,8 @@ import android.view.View;
  */
 class PhoneBindingSubmitListener implements android.view.View.OnClickListener {
 
-    PhoneBindingSubmitListener(PhoneBindingActivity phonebindingactivity) {
-        this.activity = phonebindingactivity;
+    PhoneBindingSubmitListener(PhoneBindingActivity activity) {
+        this.activity = activity;
     }
 
     @Override

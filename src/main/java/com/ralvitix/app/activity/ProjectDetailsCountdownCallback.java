@@ -11,8 +11,8 @@ import com.ralvitix.app.util.TickListener;
  */
 class ProjectDetailsCountdownCallback implements TickListener {
 
-    ProjectDetailsCountdownCallback(ProjectDetailsActivity projectdetailsactivity) {
-        this.activity = projectdetailsactivity;
+    ProjectDetailsCountdownCallback(ProjectDetailsActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -8,8 +8,8 @@ import android.os.Message;
  */
 class ProjectDetailsHandler extends Handler {
 
-    ProjectDetailsHandler(ProjectDetailsActivity projectdetailsactivity) {
-        this.activity = projectdetailsactivity;
+    ProjectDetailsHandler(ProjectDetailsActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -11,8 +11,8 @@ import com.ralvitix.app.util.ToastUtils;
  */
 class RealNameAuthSubmitListener implements android.view.View.OnClickListener {
 
-    RealNameAuthSubmitListener(RealNameAuthActivity realnameauthactivity) {
-        this.activity = realnameauthactivity;
+    RealNameAuthSubmitListener(RealNameAuthActivity activity) {
+        this.activity = activity;
     }
 
     @Override

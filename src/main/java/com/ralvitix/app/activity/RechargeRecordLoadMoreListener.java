@@ -8,8 +8,8 @@ import org.zalrefen.request.ResultListener;
  */
 class RechargeRecordLoadMoreListener implements ResultListener {
 
-    RechargeRecordLoadMoreListener(RechargeRecordActivity rechargerecordactivity) {
-        this.activity = rechargerecordactivity;
+    RechargeRecordLoadMoreListener(RechargeRecordActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -8,8 +8,8 @@ import org.zalrefen.request.RequestHandle;
  */
 class RechargeRecordRefreshListener implements ProgressListener {
 
-    RechargeRecordRefreshListener(RechargeRecordActivity rechargerecordactivity) {
-        this.activity = rechargerecordactivity;
+    RechargeRecordRefreshListener(RechargeRecordActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -9,8 +9,8 @@ import android.view.View;
  */
 class RegisterResultOpenAccountListener implements android.view.View.OnClickListener {
 
-    RegisterResultOpenAccountListener(RegisterResultActivity registerresultactivity) {
-        this.activity = registerresultactivity;
+    RegisterResultOpenAccountListener(RegisterResultActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -8,8 +8,8 @@ import org.zalrefen.request.ResultListener;
  */
 class RepaymentPlanLoadMoreListener implements ResultListener {
 
-    RepaymentPlanLoadMoreListener(RepaymentPlanActivity repaymentplanactivity) {
-        this.activity = repaymentplanactivity;
+    RepaymentPlanLoadMoreListener(RepaymentPlanActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -8,8 +8,8 @@ import org.zalrefen.request.RequestHandle;
  */
 class RepaymentPlanRefreshListener implements ProgressListener {
 
-    RepaymentPlanRefreshListener(RepaymentPlanActivity repaymentplanactivity) {
-        this.activity = repaymentplanactivity;
+    RepaymentPlanRefreshListener(RepaymentPlanActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -7,8 +7,8 @@ import android.widget.CompoundButton;
  */
 class SettingCheckChangeListener implements android.widget.CompoundButton.OnCheckedChangeListener {
 
-    SettingCheckChangeListener(SettingActivity settingactivity) {
-        this.activity = settingactivity;
+    SettingCheckChangeListener(SettingActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -13,9 +13,9 @@ import com.ralvitix.app.widget.InputDialog;
  */
 class SettingDialogClickListener implements ButtonClickListener {
 
-    SettingDialogClickListener(SettingActivity settingactivity, InputDialog inputdialog) {
-        this.activity = settingactivity;
-        dialog = inputdialog;
+    SettingDialogClickListener(SettingActivity activity, InputDialog inputDialog) {
+        this.activity = activity;
+        dialog = inputDialog;
     }
 
     @Override

@@ -15,8 +15,8 @@ import com.ralvitix.app.response.UserAccountResponse;
  */
 class SettingLogoutListener implements android.view.View.OnClickListener {
 
-    SettingLogoutListener(SettingActivity settingactivity) {
-        this.activity = settingactivity;
+    SettingLogoutListener(SettingActivity activity) {
+        this.activity = activity;
     }
 
     @Override

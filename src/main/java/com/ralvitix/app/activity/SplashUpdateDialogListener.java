@@ -15,10 +15,10 @@ import com.ralvitix.app.widget.DialogClickListener;
  */
 class SplashUpdateDialogListener implements DialogClickListener {
 
-    SplashUpdateDialogListener(SplashActivity splashactivity, ConfirmDialog confirmdialog, CheckUpdateResponse checkupdateresponse) {
-        this.activity = splashactivity;
-        dialog = confirmdialog;
-        response = checkupdateresponse;
+    SplashUpdateDialogListener(SplashActivity activity, ConfirmDialog confirmDialog, CheckUpdateResponse updateResponse) {
+        this.activity = activity;
+        dialog = confirmDialog;
+        response = updateResponse;
     }
 
     @Override

@@ -7,8 +7,8 @@ import android.view.View;
  */
 class TitleBackFinishListener implements android.view.View.OnClickListener {
 
-    TitleBackFinishListener(TitleBarActivity titlebaractivity) {
-        this.activity = titlebaractivity;
+    TitleBackFinishListener(TitleBarActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -7,8 +7,8 @@ import android.view.View;
  */
 class TitleIconBackListener implements android.view.View.OnClickListener {
 
-    TitleIconBackListener(TitleBarActivity titlebaractivity) {
-        this.activity = titlebaractivity;
+    TitleIconBackListener(TitleBarActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -7,8 +7,8 @@ import android.view.View;
  */
 class TitleIconCloseListener implements android.view.View.OnClickListener {
 
-    TitleIconCloseListener(TitleBarActivity titlebaractivity) {
-        this.activity = titlebaractivity;
+    TitleIconCloseListener(TitleBarActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -7,8 +7,8 @@ import android.view.View;
  */
 class TitleRightBackListener implements android.view.View.OnClickListener {
 
-    TitleRightBackListener(TitleBarActivity titlebaractivity) {
-        this.activity = titlebaractivity;
+    TitleRightBackListener(TitleBarActivity activity) {
+        this.activity = activity;
     }
 
     @Override

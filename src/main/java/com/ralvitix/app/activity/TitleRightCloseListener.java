@@ -7,8 +7,8 @@ import android.view.View;
  */
 class TitleRightCloseListener implements android.view.View.OnClickListener {
 
-    TitleRightCloseListener(TitleBarActivity titlebaractivity) {
-        this.activity = titlebaractivity;
+    TitleRightCloseListener(TitleBarActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -7,8 +7,8 @@ import android.view.View;
  */
 class TitleRightTextBackListener implements android.view.View.OnClickListener {
 
-    TitleRightTextBackListener(TitleBarActivity titlebaractivity) {
-        this.activity = titlebaractivity;
+    TitleRightTextBackListener(TitleBarActivity activity) {
+        this.activity = activity;
     }
 
     @Override

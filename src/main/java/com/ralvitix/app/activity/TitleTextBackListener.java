@@ -7,8 +7,8 @@ import android.view.View;
  */
 class TitleTextBackListener implements android.view.View.OnClickListener {
 
-    TitleTextBackListener(TitleBarActivity titlebaractivity) {
-        this.activity = titlebaractivity;
+    TitleTextBackListener(TitleBarActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -7,8 +7,8 @@ import android.view.View;
  */
 class TitleTextCloseListener implements android.view.View.OnClickListener {
 
-    TitleTextCloseListener(TitleBarActivity titlebaractivity) {
-        this.activity = titlebaractivity;
+    TitleTextCloseListener(TitleBarActivity activity) {
+        this.activity = activity;
     }
 
     @Override

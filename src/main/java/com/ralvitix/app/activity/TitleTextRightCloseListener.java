@@ -7,8 +7,8 @@ import android.view.View;
  */
 class TitleTextRightCloseListener implements android.view.View.OnClickListener {
 
-    TitleTextRightCloseListener(TitleBarActivity titlebaractivity) {
-        this.activity = titlebaractivity;
+    TitleTextRightCloseListener(TitleBarActivity activity) {
+        this.activity = activity;
     }
 
     @Override

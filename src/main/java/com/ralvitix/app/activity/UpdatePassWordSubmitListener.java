@@ -13,8 +13,8 @@ import com.ralvitix.app.util.ToastUtils;
  */
 class UpdatePassWordSubmitListener implements android.view.View.OnClickListener {
 
-    UpdatePassWordSubmitListener(UpdatePassWordActivity updatepasswordactivity) {
-        this.activity = updatepasswordactivity;
+    UpdatePassWordSubmitListener(UpdatePassWordActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -7,8 +7,8 @@ import android.view.View;
  */
 class UserLoginCloseListener implements android.view.View.OnClickListener {
 
-    UserLoginCloseListener(UserLoginActivity userloginactivity) {
-        this.activity = userloginactivity;
+    UserLoginCloseListener(UserLoginActivity activity) {
+        this.activity = activity;
     }
 
     @Override

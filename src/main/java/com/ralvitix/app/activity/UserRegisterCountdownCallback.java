@@ -8,8 +8,8 @@ import com.ralvitix.app.util.TickListener;
  */
 class UserRegisterCountdownCallback implements TickListener {
 
-    UserRegisterCountdownCallback(UserRegisterActivity userregisteractivity) {
-        this.activity = userregisteractivity;
+    UserRegisterCountdownCallback(UserRegisterActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -8,8 +8,8 @@ import android.os.Message;
  */
 class UserRegisterHandler extends Handler {
 
-    UserRegisterHandler(UserRegisterActivity userregisteractivity) {
-        this.activity = userregisteractivity;
+    UserRegisterHandler(UserRegisterActivity activity) {
+        this.activity = activity;
     }
 
     @Override

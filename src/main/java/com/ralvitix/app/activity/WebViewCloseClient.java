@@ -8,8 +8,8 @@ import android.webkit.WebViewClient;
  */
 class WebViewCloseClient extends WebViewClient {
 
-    WebViewCloseClient(WebViewActivity webviewactivity) {
-        this.activity = webviewactivity;
+    WebViewCloseClient(WebViewActivity activity) {
+        this.activity = activity;
     }
 
     @Override

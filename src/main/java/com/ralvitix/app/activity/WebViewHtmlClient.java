@@ -8,8 +8,8 @@ import android.webkit.WebViewClient;
  */
 class WebViewHtmlClient extends WebViewClient {
 
-    WebViewHtmlClient(WebViewHtmlActivity webviewhtmlactivity) {
-        this.activity = webviewhtmlactivity;
+    WebViewHtmlClient(WebViewHtmlActivity activity) {
+        this.activity = activity;
     }
 
     @Override

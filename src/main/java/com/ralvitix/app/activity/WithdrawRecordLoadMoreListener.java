@@ -8,8 +8,8 @@ import org.zalrefen.request.ResultListener;
  */
 class WithdrawRecordLoadMoreListener implements ResultListener {
 
-    WithdrawRecordLoadMoreListener(ProjectWithdrawRecordActivity projectwithdrawrecordactivity) {
-        this.activity = projectwithdrawrecordactivity;
+    WithdrawRecordLoadMoreListener(ProjectWithdrawRecordActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -8,8 +8,8 @@ import org.zalrefen.request.RequestHandle;
  */
 class WithdrawRecordRefreshListener implements ProgressListener {
 
-    WithdrawRecordRefreshListener(ProjectWithdrawRecordActivity projectwithdrawrecordactivity) {
-        this.activity = projectwithdrawrecordactivity;
+    WithdrawRecordRefreshListener(ProjectWithdrawRecordActivity activity) {
+        this.activity = activity;
     }
 
     @Override
