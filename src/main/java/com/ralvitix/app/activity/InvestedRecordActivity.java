@@ -89,7 +89,7 @@ public class InvestedRecordActivity extends TitleBarActivity {
 		}
 	}
 
-	public void loadData(boolean showProgress) {
+	public void requestRecords(boolean showProgress) {
 		// Set before sending so loadMore refuses to advance the page until onSuccess or onFailure
 		// clears it.
 		loading = true;
@@ -124,7 +124,7 @@ public class InvestedRecordActivity extends TitleBarActivity {
 		// Only fetches when nothing is loaded yet, so calling it again after data arrives sends no
 		// request.
 		if (page == 1 && adapter.getCount() < 1)
-			loadData(true);
+			requestRecords(true);
 	}
 
 	@Override

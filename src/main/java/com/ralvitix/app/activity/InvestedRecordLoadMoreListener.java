@@ -15,6 +15,6 @@ class InvestedRecordLoadMoreListener
 @Override
 public void onResult(org.zalrefen.request.RequestHandle handle) {
     if (investedRecordActivity.loadMore())
-      investedRecordActivity.loadData(false);
+      investedRecordActivity.requestRecords(false);
   }
 }

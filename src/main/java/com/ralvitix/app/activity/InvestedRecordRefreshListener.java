@@ -17,7 +17,7 @@ public void onProgress(org.zalrefen.request.RequestHandle handle) {
     if (!investedRecordActivity.loading) {
       investedRecordActivity.page = 1;
 
-      investedRecordActivity.loadData(false);
+      investedRecordActivity.requestRecords(false);
       investedRecordActivity.listView.resetToLoading();
     }
   }
