@@ -13,9 +13,6 @@ class FindPasswordBackCountdown implements TickListener {
     @Override
     public void onTick(long millisUntilFinished) {
         long totalSeconds = millisUntilFinished / 1000;
-        long day = totalSeconds / 3600 / 24;
-        long hour = totalSeconds / 3600;
-        long minute = totalSeconds % 3600 / 60;
         long second = totalSeconds % 3600 % 60;
 
         // Uses only the seconds within the current minute, e.g. 5000 ms shows 5. Sending stays

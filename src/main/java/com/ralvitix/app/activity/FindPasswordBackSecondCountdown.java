@@ -13,9 +13,6 @@ class FindPasswordBackSecondCountdown implements TickListener {
     @Override
     public void onTick(long millisUntilFinished) {
         long totalSeconds = millisUntilFinished / 1000;
-        long day = totalSeconds / 3600 / 24;
-        long hour = totalSeconds / 3600;
-        long minute = totalSeconds % 3600 / 60;
         long second = totalSeconds % 3600 % 60;
 
         // Same countdown as for SMS, but it controls the voice code button and its voiceEnabled

@@ -17,9 +17,6 @@ class PhoneBindingCountdownCallback implements TickListener {
 
         long totalSecond = millisUntilFinished / 1000;
 
-        long day = totalSecond / 60 / 60 / 24;
-        long hour = totalSecond / 60 / 60;
-        long minute = totalSecond % (60 * 60) / 60;
         long second = totalSecond;
 
         // At zero seconds the button shows the get-code text again.
