@@ -8,8 +8,8 @@ import com.ralvitix.app.util.TickListener;
  */
 class PhoneBindingCountdownCallback implements TickListener {
 
-    PhoneBindingCountdownCallback(PhoneBindingActivity phonebindingactivity) {
-        this.activity = phonebindingactivity;
+    PhoneBindingCountdownCallback(PhoneBindingActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -17,9 +17,6 @@ class PhoneBindingCountdownCallback implements TickListener {
 
         long totalSecond = millisUntilFinished / 1000;
 
-        long day = totalSecond / 60 / 60 / 24;
-        long hour = totalSecond / 60 / 60;
-        long minite = totalSecond % (60 * 60) / 60;
         long second = totalSecond;
 
         // At zero seconds the button shows the get-code text again.

@@ -137,16 +137,16 @@ public class ProjectDetailsActivity extends TitleBarActivity implements
 
 	private void loadProjectDetails() {
 		try {
-			ProjectDetailsRequest request = new ProjectDetailsRequest();
+			ProjectDetailsRequest detailsRequest = new ProjectDetailsRequest();
 
-			request.setId(requestProjectId);
+			detailsRequest.setId(requestProjectId);
 
-			Request request2 = new Request();
-			request2.setGlobal(new Global());
-			request2.setQuery(request);
-			request2.setMethod("802");
+			Request request = new Request();
+			request.setGlobal(new Global());
+			request.setQuery(detailsRequest);
+			request.setMethod("802");
 
-			loadData(request2);
+			loadData(request);
 
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -254,18 +254,18 @@ public class ProjectDetailsActivity extends TitleBarActivity implements
 				.setText("" + DateFormatter.format(projectInfo.getBidStartTime()));
 
 		// Keep a barely started or nearly full project visibly apart from 0% and 100%
-		Double temp = projectInfo.getBidAmount() / projectInfo.getAmount();
+		Double bidRatio = projectInfo.getBidAmount() / projectInfo.getAmount();
 		// Example: 0.004 shows as 1% and 0.995 as 99%, while exactly 0 and 1.0 are left as they
 		// are.
-		if (temp > 0 && temp <= 0.01) {
-			temp = 0.01;
+		if (bidRatio > 0 && bidRatio <= 0.01) {
+			bidRatio = 0.01;
 		}
 
-		if (temp >= 0.99 && temp < 1.0) {
-			temp = 0.99;
+		if (bidRatio >= 0.99 && bidRatio < 1.0) {
+			bidRatio = 0.99;
 		}
 
-		bidProgressBar.setProgress((int) ((temp) * 100));
+		bidProgressBar.setProgress((int) ((bidRatio) * 100));
 		// The text label uses the raw, unclamped ratio, so it can differ from the ring, e.g. 0.4
 		// against 1%.
 		bidPercentView.setText((projectInfo.getBidAmount()
@@ -395,10 +395,10 @@ public class ProjectDetailsActivity extends TitleBarActivity implements
 		descContainer = (LinearLayout) findViewById(R.id.ll_creditdesc_container_project);
 
 		baseDescToggleButton = (ImageView) findViewById(R.id.iv_basedesc_expand_project);
-		factoringClickArea = (View) findViewById(R.id.rl_factoring_clickarea_project);
-		creditDescClickArea = (View) findViewById(R.id.rl_creditdesc_clickarea_project);
-		riskControlClickArea = (View) findViewById(R.id.rl_riskcontrol_clickarea_project);
-		backDescClickArea = (View) findViewById(R.id.rl_backdesc_clickarea_project);
+		factoringClickArea = findViewById(R.id.rl_factoring_clickarea_project);
+		creditDescClickArea = findViewById(R.id.rl_creditdesc_clickarea_project);
+		riskControlClickArea = findViewById(R.id.rl_riskcontrol_clickarea_project);
+		backDescClickArea = findViewById(R.id.rl_backdesc_clickarea_project);
 
 		baseDescToggleButton.setOnClickListener(this);
 		creditDescClickArea.setOnClickListener(this);
@@ -440,16 +440,16 @@ public class ProjectDetailsActivity extends TitleBarActivity implements
 					CreditListActivity.class));
 			break;
 		case R.id.btn_credit_bid_record:
-			Intent it = new Intent(ProjectDetailsActivity.this,
+			Intent recordsIntent = new Intent(ProjectDetailsActivity.this,
 					BidRecordsActivity.class);
-			it.putExtra("PROJECT_ID", projectId);
-			startActivity(it);
+			recordsIntent.putExtra("PROJECT_ID", projectId);
+			startActivity(recordsIntent);
 			break;
 		case R.id.tv_credit_alt_project:
-			Intent it2 = new Intent(ProjectDetailsActivity.this,
+			Intent planIntent = new Intent(ProjectDetailsActivity.this,
 					RepaymentPlanActivity.class);
-			it2.putExtra("PROJECT_ID", projectId);
-			startActivity(it2);
+			planIntent.putExtra("PROJECT_ID", projectId);
+			startActivity(planIntent);
 			break;
 		case R.id.iv_basedesc_expand_project:
 
@@ -514,14 +514,14 @@ public class ProjectDetailsActivity extends TitleBarActivity implements
 
 			// Not logged in: log in first; not ID-verified: open an account first
 			if (!loggedIn) {
-				Intent in = new Intent(ProjectDetailsActivity.this,
+				Intent loginIntent = new Intent(ProjectDetailsActivity.this,
 						UserLoginActivity.class);
 				Bundle bundle = new Bundle();
 				bundle.putInt("LOUTSIGN", 4);
-				in.putExtras(bundle);
+				loginIntent.putExtras(bundle);
 				// Request code 1 is shared by all three targets; onActivityResult only checks the
 				// result code.
-				startActivityForResult(in, 1);
+				startActivityForResult(loginIntent, 1);
 			} else {
 				// Only status 1 may bid; any other value sends the user to account opening.
 				if (idVerifyStatus != 1) {

@@ -15,10 +15,10 @@ import com.ralvitix.app.widget.DialogClickListener;
  */
 class SplashUpdateDialogListener implements DialogClickListener {
 
-    SplashUpdateDialogListener(SplashActivity splashactivity, ConfirmDialog confirmdialog, CheckUpdateResponse checkupdateresponse) {
-        this.activity = splashactivity;
-        dialog = confirmdialog;
-        response = checkupdateresponse;
+    SplashUpdateDialogListener(SplashActivity activity, ConfirmDialog confirmDialog, CheckUpdateResponse updateResponse) {
+        this.activity = activity;
+        dialog = confirmDialog;
+        response = updateResponse;
     }
 
     @Override
@@ -29,7 +29,7 @@ class SplashUpdateDialogListener implements DialogClickListener {
                 // An empty update URL means nothing is opened; the splash screen closes either way.
                 if (!TextUtils.isEmpty(response.getUrl())) {
                     Uri uri = Uri.parse(response.getUrl());
-                    Intent intent = new Intent("android.intent.action.VIEW", uri);
+                    Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                     activity.startActivity(intent);
                 }
                 activity.finish();

@@ -11,7 +11,6 @@ import com.ralvitix.app.R;
 import com.ralvitix.app.request.Request;
 import com.ralvitix.app.request.UpdatePassWordRequest;
 import com.ralvitix.app.util.ToastUtils;
-import com.ralvitix.app.widget.TopNavigation;
 import org.zalrefen.model.ApiRequest;
 import org.zalrefen.model.ApiResponse;
 
@@ -31,14 +30,14 @@ public class UpdatePassWordActivity extends TitleBarActivity{
      * happens before this call.
      */
     void updatePassword(String oldPass,String newPass){
-        UpdatePassWordRequest request = new UpdatePassWordRequest();
-        request.setOLD(oldPass);
-        request.setPassword(newPass);
+        UpdatePassWordRequest query = new UpdatePassWordRequest();
+        query.setOLD(oldPass);
+        query.setPassword(newPass);
 
-        Request request1 = new Request();
-        request1.setQuery(request);
-        request1.setMethod("106");
-        loadData(request1);
+        Request request = new Request();
+        request.setQuery(query);
+        request.setMethod("106");
+        loadData(request);
     }
 
     @Override
@@ -66,7 +65,6 @@ public class UpdatePassWordActivity extends TitleBarActivity{
         setContentView(R.layout.ui_update_pass_word);
         initTitleBarWithIcon(getString(R.string.passtext));
         titleBar.setBackgroundColor(getResources().getColor(R.color.white_color));
-        TopNavigation topNavigation=titleBar;
         ((ImageView)findViewById(R.id.nav_left_imgbtn)).setImageDrawable(getResources().getDrawable(R.drawable.back_icon));
         titleBar.setMidTitleColor(R.color.YHLX);
 
