@@ -33,8 +33,7 @@ public class PullToRefreshListView extends ListView implements AbsListView.OnScr
 
     /**
      * States run NORMAL, then PULL_REFRESH, then RELEASE_REFRESH while dragging, then REFRESHING
-     * on release, and back to NORMAL. ACTION_UP compares against these numeric values as literals,
-     * so they must not change.
+     * on release, and back to NORMAL.
      */
     private final static int NORMAL = 3;
     private final static int PULL_REFRESH = 1;
@@ -284,11 +283,11 @@ public class PullToRefreshListView extends ListView implements AbsListView.OnScr
                     }
                     break;
                 case MotionEvent.ACTION_MOVE:
-                    int tempY = (int) event.getY();
+                    int currentY = (int) event.getY();
 
                     if (!isPullRecorded && firstVisibleItem == 0) {
                         isPullRecorded = true;
-                        startY = tempY;
+                        startY = currentY;
                     }
                     if (state != REFRESHING && isPullRecorded && state != 4) {
                         // the header follows the finger at a third of the drag distance
@@ -298,10 +297,10 @@ public class PullToRefreshListView extends ListView implements AbsListView.OnScr
                             setSelection(0);
                             // Falling back below the threshold returns to PULL_REFRESH. Reaching
                             // or passing the start point returns to NORMAL.
-                            if (((tempY - startY) / 3 < headerHeight) && (tempY - startY) > 0) {
+                            if (((currentY - startY) / 3 < headerHeight) && (currentY - startY) > 0) {
                                 state = PULL_REFRESH;
                                 refreshHeaderView();
-                            } else if ((tempY - startY) <= 0) {
+                            } else if ((currentY - startY) <= 0) {
                                 state = NORMAL;
                                 refreshHeaderView();
                             }
@@ -310,11 +309,11 @@ public class PullToRefreshListView extends ListView implements AbsListView.OnScr
                         if (state == PULL_REFRESH) {
                             setSelection(0);
                             // With headerHeight 60, a drag of 180 px or more arms the refresh.
-                            if (((tempY - startY) / 3) >= headerHeight) {
+                            if (((currentY - startY) / 3) >= headerHeight) {
                                 state = RELEASE_REFRESH;
                                 needsRotateBack = true;
                                 refreshHeaderView();
-                            } else if ((tempY - startY) <= 0) {
+                            } else if ((currentY - startY) <= 0) {
                                 state = NORMAL;
                                 refreshHeaderView();
                             }
@@ -323,7 +322,7 @@ public class PullToRefreshListView extends ListView implements AbsListView.OnScr
                         // These checks are not chained with else, so a single move can change
                         // state and also update the padding below.
                         if (state == NORMAL) {
-                            if ((tempY - startY) > 0) {
+                            if ((currentY - startY) > 0) {
                                 state = PULL_REFRESH;
                                 refreshHeaderView();
                             }
@@ -332,31 +331,31 @@ public class PullToRefreshListView extends ListView implements AbsListView.OnScr
                         if (state == PULL_REFRESH) {
                             // Padding goes from -headerHeight (hidden) to 0 at the threshold. With
                             // height 60 and a 90 px drag it is -30.
-                            headerView.setPadding(0, (-1 * headerHeight) + (tempY - startY) / 3, 0, 0);
+                            headerView.setPadding(0, (-1 * headerHeight) + (currentY - startY) / 3, 0, 0);
                         }
 
                         if (state == RELEASE_REFRESH) {
                             // Past the threshold the padding turns positive and stretches the
                             // header. With height 60 and a 240 px drag it is 20.
-                            headerView.setPadding(0, (tempY - startY) / 3 - headerHeight, 0, 0);
+                            headerView.setPadding(0, (currentY - startY) / 3 - headerHeight, 0, 0);
                         }
                     }
                     break;
                 case MotionEvent.ACTION_CANCEL:
                 case MotionEvent.ACTION_UP:
-                    // Below the threshold the header snaps back to NORMAL (1 to 3). Past it,
-                    // refresh starts and the listener is called once (0 to 2). A cancelled
-                    // gesture (a parent took it) ends the same way.
+                    // Below the threshold the header snaps back to NORMAL. Past it, refresh starts
+                    // and the listener is called once. A cancelled gesture (a parent took it) ends
+                    // the same way.
                     if (state != REFRESHING && state != 4) {
-                        if (state == 3) {
+                        if (state == NORMAL) {
 
                         }
-                        if (state == 1) {
-                            state = 3;
+                        if (state == PULL_REFRESH) {
+                            state = NORMAL;
                             refreshHeaderView();
                         }
-                        if (state == 0) {
-                            state = 2;
+                        if (state == RELEASE_REFRESH) {
+                            state = REFRESHING;
                             refreshHeaderView();
                             callRefreshListener();
                         }
@@ -375,10 +374,10 @@ public class PullToRefreshListView extends ListView implements AbsListView.OnScr
      * This is an overload, not an override. A call typed as ListAdapter reaches
      * ListView.setAdapter and leaves adapter null, so onRefreshComplete notifies nothing.
      */
-    public void setAdapter(BaseAdapter adapter1) {
+    public void setAdapter(BaseAdapter adapter) {
         lastUpdateTime = new Date().toLocaleString();
         lastUpdateTextView.setText("最后更新：" + lastUpdateTime);
-        adapter = adapter1;
+        this.adapter = adapter;
 
         super.setAdapter(adapter);
     }
@@ -398,8 +397,8 @@ public class PullToRefreshListView extends ListView implements AbsListView.OnScr
         outerScrollListener = onScrollListener;
     }
 
-    public void setRefreshable(boolean refreshable_) {
-        this.refreshable = refreshable_;
+    public void setRefreshable(boolean refreshable) {
+        this.refreshable = refreshable;
     }
 
 
