@@ -5,7 +5,7 @@ import android.view.View;
 import com.ralvitix.app.R;
 
 /**
- * Retry is allowed only in footer states 101 and 104 and only if a refresh listener is set.
+ * Retry is allowed only in footer states HAS_MORE and ERROR and only if a refresh listener is set.
  */
 class ErrorRetryClickListener implements View.OnClickListener {
 	final LazyloadListView listView;
@@ -16,7 +16,7 @@ class ErrorRetryClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if ((listView.footerState == 101 || listView.footerState == 104)
+		if ((listView.footerState == LazyloadListView.STATE_HAS_MORE || listView.footerState == LazyloadListView.STATE_ERROR)
 				&& listView.footerRefreshListener != null) {
 			listView.footerProgress.setVisibility(View.VISIBLE);
 			listView.footerText.setText(R.string.loading);

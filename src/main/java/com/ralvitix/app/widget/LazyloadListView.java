@@ -31,10 +31,10 @@ public class LazyloadListView extends RelativeLayout implements
 	 * while fetching, NO_MORE at the end, ERROR after a failure.
 	 */
 	private static final int STATE_LOADING = 100;
-	private static final int STATE_HAS_MORE = 101;
+	static final int STATE_HAS_MORE = 101;
 	private static final int STATE_LOADING_MORE = 102;
-	private static final int STATE_NO_MORE = 103;
-	private static final int STATE_ERROR = 104;
+	static final int STATE_NO_MORE = 103;
+	static final int STATE_ERROR = 104;
 	private PullToRefreshListView listView;
 	ProgressBar loadingBar;
 	private boolean hasDivider;
@@ -114,15 +114,15 @@ public class LazyloadListView extends RelativeLayout implements
 		footerText = (TextView) findViewById(R.id.footer_text);
 		footerText.setText("加载更多");
 		divider = footerView.findViewById(R.id.divider);
-		Drawable divider = listView.getDivider();
+		Drawable listDivider = listView.getDivider();
 		int dividerHeight = listView.getDividerHeight();
 		this.divider = footerView.findViewById(R.id.divider);
 		// The footer divider copies the list divider only when that divider is visible; a fully
 		// transparent ColorDrawable counts as none.
-		this.hasDivider = hasVisibleDivider(divider);
+		this.hasDivider = hasVisibleDivider(listDivider);
 		if (this.hasDivider) {
 			this.divider.setVisibility(View.VISIBLE);
-			this.divider.setBackgroundDrawable(divider);
+			this.divider.setBackgroundDrawable(listDivider);
 			this.divider.getLayoutParams().height = dividerHeight;
 		} else {
 			this.divider.setVisibility(View.GONE);
@@ -292,12 +292,12 @@ public class LazyloadListView extends RelativeLayout implements
 	public void onScrollStateChanged(AbsListView view, int scrollState) {
 	}
 
-	public void setAdapter(ItemListAdapter<?> adpater) {
-		this.listAdapter = adpater;
+	public void setAdapter(ItemListAdapter<?> adapter) {
+		this.listAdapter = adapter;
 		listView.setAdapter(this.listAdapter);
 	}
 
-	public void setDeviderHeight(int height) {
+	public void setDividerHeight(int height) {
 		listView.setDividerHeight(height);
 		// If this listview has footer divider and the divider's
 		// height has changed, we need layout this divider.

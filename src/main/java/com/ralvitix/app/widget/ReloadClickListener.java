@@ -3,7 +3,7 @@ package com.ralvitix.app.widget;
 import android.view.View;
 
 /**
- * Retries loading the footer unless the footer state is 103.
+ * Retries loading the footer unless the footer state is NO_MORE.
  */
 class ReloadClickListener implements View.OnClickListener {
 	final LazyloadListView listView;
@@ -14,7 +14,7 @@ class ReloadClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if (listView.footerState != 103
+		if (listView.footerState != LazyloadListView.STATE_NO_MORE
 				&& listView.footerRefreshListener != null) {
 			listView.loadingBar.setVisibility(View.VISIBLE);
 			listView.errorText.setVisibility(View.GONE);
