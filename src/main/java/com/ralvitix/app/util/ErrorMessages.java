@@ -22,17 +22,17 @@ public class ErrorMessages {
 		// With no network, or one of these three error codes, the no-network message is shown and
 		// the error's own message is ignored.
 		if (!NetworkUtils.isNetworkAvailable(context) || 
-				(error.a() == -28678) ||
-				(error.a() == -28673) ||
-				(error.a() == -28674)
+				(error.a() == NetworkError.TIMEOUT) ||
+				(error.a() == NetworkError.NETWORK) ||
+				(error.a() == NetworkError.NO_CONNECTION)
 				) {
 			
 			errorMessage = context.getResources().getString(
 					R.string.error_no_network_access);
 		} else {
 			
-			// Otherwise the error's own message is used, unless i.a reports true for the code or
-			// the message is empty; then the generic network message is shown.
+			// Otherwise the error's own message is used, unless NetworkError.a reports true for the
+			// code or the message is empty; then the generic network message is shown.
 			if (NetworkError.a(error.a()) || TextUtils.isEmpty(error.c())) {
 				errorMessage = context.getResources().getString(
 						R.string.error_network);
