@@ -14,8 +14,8 @@ class BankCardClickListener implements View.OnClickListener {
     final BankCardAdapter adapter;
     private final BaknCardList bank;
     
-    BankCardClickListener(final BankCardAdapter instance, final BaknCardList bank) {
-        this.adapter = instance;
+    BankCardClickListener(final BankCardAdapter adapter, final BaknCardList bank) {
+        this.adapter = adapter;
         this.bank = bank;
     }
 @Override

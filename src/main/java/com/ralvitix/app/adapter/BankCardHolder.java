@@ -13,8 +13,8 @@ class BankCardHolder {
     public TextView branchText;
     final BankCardAdapter adapter;
     
-    BankCardHolder(final BankCardAdapter instance) {
-        this.adapter = instance;
+    BankCardHolder(final BankCardAdapter adapter) {
+        this.adapter = adapter;
     }
 
 }

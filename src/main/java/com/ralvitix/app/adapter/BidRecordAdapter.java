@@ -32,13 +32,13 @@ public class BidRecordAdapter extends ItemListAdapter<BidRecordResponse> {
      * shows as empty text.
      */
     private String getBidModeText(int bidMode) {
-        String bitModeText = null;
+        String bidModeText = null;
 
-        if (bidMode == 1) bitModeText = context.getString(R.string.auto_bid);
-        else if (bidMode == 2) bitModeText = context.getString(R.string.auto_recommend_bid);
-        else if (bidMode == 3) bitModeText = context.getString(R.string.manual_bid);
+        if (bidMode == 1) bidModeText = context.getString(R.string.auto_bid);
+        else if (bidMode == 2) bidModeText = context.getString(R.string.auto_recommend_bid);
+        else if (bidMode == 3) bidModeText = context.getString(R.string.manual_bid);
 
-        return bitModeText;
+        return bidModeText;
     }
 
     /**

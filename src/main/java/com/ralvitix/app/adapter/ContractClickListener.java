@@ -9,8 +9,8 @@ class ContractClickListener implements View.OnClickListener {
     final ContractImageAdapter adapter;
     private final int position;
     
-    ContractClickListener(final ContractImageAdapter instance, final int position) {
-        this.adapter = instance;
+    ContractClickListener(final ContractImageAdapter adapter, final int position) {
+        this.adapter = adapter;
         this.position = position;
     }
     

@@ -12,8 +12,8 @@ class ContractHolder {
     public TextView valueText;
     final ContractImageAdapter adapter;
     
-    ContractHolder(final ContractImageAdapter instance) {
-        this.adapter = instance;
+    ContractHolder(final ContractImageAdapter adapter) {
+        this.adapter = adapter;
     }
 
 }

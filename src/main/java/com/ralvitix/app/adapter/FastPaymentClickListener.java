@@ -14,8 +14,8 @@ class FastPaymentClickListener implements View.OnClickListener {
     final FastPaymentAdapter adapter;
     private final FastPaymentBankCardResponse response;
     
-    FastPaymentClickListener(final FastPaymentAdapter instance, final FastPaymentBankCardResponse response) {
-        this.adapter = instance;
+    FastPaymentClickListener(final FastPaymentAdapter adapter, final FastPaymentBankCardResponse response) {
+        this.adapter = adapter;
         this.response = response;
     }
     

@@ -13,8 +13,8 @@ class FastPaymentHolder {
     public TextView unusedText;
     final FastPaymentAdapter adapter;
     
-    FastPaymentHolder(final FastPaymentAdapter instance) {
-        this.adapter = instance;
+    FastPaymentHolder(final FastPaymentAdapter adapter) {
+        this.adapter = adapter;
     }
 
 }

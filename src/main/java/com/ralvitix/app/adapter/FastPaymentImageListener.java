@@ -13,29 +13,29 @@ class FastPaymentImageListener implements ImageLoadingListener {
     final FastPaymentAdapter adapter;
     private final FastPaymentHolder holder;
     
-    FastPaymentImageListener(final FastPaymentAdapter instance, final FastPaymentHolder holder) {
-        this.adapter = instance;
+    FastPaymentImageListener(final FastPaymentAdapter adapter, final FastPaymentHolder holder) {
+        this.adapter = adapter;
         this.holder = holder;
     }
     
     @Override
-    public void onLoadingCancelled(final String s, final View view) {
+    public void onLoadingCancelled(final String imageUri, final View view) {
     }
     
     @Override
-    public void onLoadingComplete(final String s, final View view, final Bitmap imageBitmap) {
+    public void onLoadingComplete(final String imageUri, final View view, final Bitmap imageBitmap) {
         // The holder may have been rebound to a different row since the load began; a late
         // bitmap is shown only while the logo still waits for this address.
-        if (s.equals(this.holder.logo.getTag())) {
+        if (imageUri.equals(this.holder.logo.getTag())) {
             this.holder.logo.setImageBitmap(imageBitmap);
         }
     }
     
     @Override
-    public void onLoadingFailed(final String s, final View view, final FailReason failReason) {
+    public void onLoadingFailed(final String imageUri, final View view, final FailReason failReason) {
     }
     
     @Override
-    public void onLoadingStarted(final String s, final View view) {
+    public void onLoadingStarted(final String imageUri, final View view) {
     }
 }

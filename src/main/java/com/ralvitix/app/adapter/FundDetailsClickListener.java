@@ -8,8 +8,8 @@ import android.view.View;
 class FundDetailsClickListener implements View.OnClickListener {
     final FundDetailsAdapter adapter;
     
-    FundDetailsClickListener(final FundDetailsAdapter instance) {
-        this.adapter = instance;
+    FundDetailsClickListener(final FundDetailsAdapter adapter) {
+        this.adapter = adapter;
     }
     
     @Override

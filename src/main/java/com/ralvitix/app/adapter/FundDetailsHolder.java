@@ -14,8 +14,8 @@ class FundDetailsHolder {
     public TextView remarkText;
     final FundDetailsAdapter adapter;
     
-    FundDetailsHolder(final FundDetailsAdapter instance) {
-        this.adapter = instance;
+    FundDetailsHolder(final FundDetailsAdapter adapter) {
+        this.adapter = adapter;
     }
 
 }

@@ -14,8 +14,8 @@ class InvestedProClickListener implements View.OnClickListener {
     final InvestedProAdapter adapter;
     private final InvestedProResponse item;
     
-    InvestedProClickListener(final InvestedProAdapter instance, final InvestedProResponse item) {
-        this.adapter = instance;
+    InvestedProClickListener(final InvestedProAdapter adapter, final InvestedProResponse item) {
+        this.adapter = adapter;
         this.item = item;
     }
     

@@ -15,8 +15,8 @@ class InvestedProHolder {
     public TextView repaymentDateText;
     final InvestedProAdapter adapter;
     
-    InvestedProHolder(final InvestedProAdapter instance) {
-        this.adapter = instance;
+    InvestedProHolder(final InvestedProAdapter adapter) {
+        this.adapter = adapter;
     }
 
 }
