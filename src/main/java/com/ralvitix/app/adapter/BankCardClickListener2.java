@@ -24,8 +24,7 @@ class BankCardClickListener2 implements View.OnClickListener{
 	public void onClick(View v) {
 		try {
 			// A missing extra reads as 0, so the click does nothing.
-			int i = adapter.activity.getIntent().getIntExtra("GETBANKSIGN", 0);
-			if (i == 1) {
+			if (adapter.activity.getIntent().getIntExtra("GETBANKSIGN", 0) == 1) {
 
 
 				Intent intent = new Intent(adapter.activity, DrawMoneyActivity.class);
