@@ -24,7 +24,7 @@ public class MathUtils {
 	 * At most two fraction digits and no grouping: 1234.567 gives "1234.57" and 2.0 gives "2".
 	 */
 	public static String formatNumber(double number){
-		numberFormat.setMaximumFractionDigits(Integer.valueOf(2));
+		numberFormat.setMaximumFractionDigits(2);
 		numberFormat.setGroupingUsed(false);
 		return numberFormat.format(number);
 	}

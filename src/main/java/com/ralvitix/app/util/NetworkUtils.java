@@ -25,7 +25,7 @@ public class NetworkUtils {
 					InetAddress inetAddress = enumIpAddr
 							.nextElement();
 					if (!inetAddress.isLoopbackAddress()) {
-						return inetAddress.getHostAddress().toString();
+						return inetAddress.getHostAddress();
 					}
 				}
 			}
