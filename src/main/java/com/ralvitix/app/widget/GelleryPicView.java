@@ -59,7 +59,7 @@ public class GelleryPicView extends RelativeLayout implements ResponseListener {
 
 	class PageChangeListener implements ViewPager.OnPageChangeListener {
 		@Override
-		public void onPageScrollStateChanged(int arg0) {
+		public void onPageScrollStateChanged(int state) {
 		}
 
 		@Override
@@ -169,7 +169,7 @@ public class GelleryPicView extends RelativeLayout implements ResponseListener {
 
 	}
 	
-	public void setOnPageChangeClickListerner(PageSelectListener listener){
+	public void setOnPageChangeClickListener(PageSelectListener listener){
 		this.clickListener=listener;
 	}
 }

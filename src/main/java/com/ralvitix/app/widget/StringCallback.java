@@ -5,6 +5,6 @@ package com.ralvitix.app.widget;
  */
 public interface StringCallback {
 
-	public void onResult(String strings);
+	public void onResult(String result);
 
 }
