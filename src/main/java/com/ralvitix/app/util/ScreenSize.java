@@ -12,17 +12,17 @@ public class ScreenSize {
 	 * Pixels of the default display in its current orientation, from the application context.
 	 */
 	public static int getWidth() {
-		return getMetrics2().widthPixels;
+		return getMetrics().widthPixels;
 	}
 
 	public static int getHeight() {
-		return getMetrics2().heightPixels;
+		return getMetrics().heightPixels;
 	}
 	
 	/**
 	 * @return DisplayMetrics
 	 */
-	private static DisplayMetrics getMetrics2() {
+	private static DisplayMetrics getMetrics() {
 		// Uses the application instance, so this works without an Activity but needs the
 		// application to exist already.
 		WindowManager wm = (WindowManager) JdHemallApplication.getInstance()

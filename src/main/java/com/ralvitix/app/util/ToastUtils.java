@@ -54,8 +54,8 @@ public class ToastUtils {
             // Inflated with a null parent, so the root layout parameters of toast_view are
             // ignored.
             View view = inflater.inflate(R.layout.toast_view, null);
-            TextView rootView = (TextView)view.findViewById(R.id.toast_text);
-            rootView.setText(text);
+            TextView textView = (TextView)view.findViewById(R.id.toast_text);
+            textView.setText(text);
             currentToast.setGravity(Gravity.CENTER, 0, 0);
             currentToast.setDuration(Toast.LENGTH_SHORT);
             currentToast.setView(view);
