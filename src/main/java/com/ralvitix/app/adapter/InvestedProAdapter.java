@@ -31,7 +31,7 @@ public class InvestedProAdapter extends ItemListAdapter<InvestedProResponse> {
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View view, ViewGroup viewGroup) {
 
         InvestedProHolder holder;
         if(view == null){
@@ -49,7 +49,7 @@ public class InvestedProAdapter extends ItemListAdapter<InvestedProResponse> {
             holder = (InvestedProHolder) view.getTag();
         }
 
-       final InvestedProResponse item = getItem(i);
+       final InvestedProResponse item = getItem(position);
         holder.creditNameText.setText(item.getCreditName());
         // The rate is stored as a fraction and shown as a percentage to two places with no % sign,
         // so 0.085 is shown as 8.5.

@@ -28,7 +28,7 @@ public class InvestedRecordAdapter extends ItemListAdapter<InvestedRecordRespons
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View view, ViewGroup viewGroup) {
 
         InvestedRecordViewHolder holder;
         if(view == null){
@@ -49,7 +49,7 @@ public class InvestedRecordAdapter extends ItemListAdapter<InvestedRecordRespons
             holder = (InvestedRecordViewHolder) view.getTag();
         }
 
-        final InvestedRecordResponse item = getItem(i);
+        final InvestedRecordResponse item = getItem(position);
         holder.creditNameText.setText("" + item.getCreditName());
         holder.creditTypeText.setText(""+item.getCreditType());
         holder.amountText.setText(""+ item.getAmount() + context.getString(R.string.project_yuan));
