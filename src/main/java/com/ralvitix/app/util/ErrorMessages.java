@@ -22,9 +22,9 @@ public class ErrorMessages {
 		// With no network, or one of these three error codes, the no-network message is shown and
 		// the error's own message is ignored.
 		if (!NetworkUtils.isNetworkAvailable(context) || 
-				(error.getCode() == -28678) ||
-				(error.getCode() == -28673) ||
-				(error.getCode() == -28674)
+				(error.getCode() == NetworkError.TIMEOUT) ||
+				(error.getCode() == NetworkError.NETWORK) ||
+				(error.getCode() == NetworkError.NO_CONNECTION)
 				) {
 			
 			errorMessage = context.getResources().getString(
