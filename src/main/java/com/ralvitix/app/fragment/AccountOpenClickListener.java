@@ -21,12 +21,12 @@ class AccountOpenClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent accountActivity = new Intent(fragment.c(),WebViewActivity.class);
+        Intent accountActivity = new Intent(fragment.getActivity(),WebViewActivity.class);
         // Assumes bindAccount has already run, since this listener is only attached there.
         if(fragment.accountInfo.getIsIDNumber()==1){
             accountActivity.putExtra("url", AppConfig.apiUrl +"505?"+"token="+ AppSettings.getInstance().getToken());
             accountActivity.putExtra("title", "个人账户");
-            fragment.c().startActivity(accountActivity);
+            fragment.getActivity().startActivity(accountActivity);
         }else{
             accountActivity.putExtra("url",AppConfig.apiUrl + "500?token=" + AppSettings.getInstance().getToken());
             accountActivity.putExtra("title", "开户");

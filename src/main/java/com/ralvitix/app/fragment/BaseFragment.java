@@ -1,11 +1,8 @@
 package com.ralvitix.app.fragment;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.content.res.Resources;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -93,27 +90,5 @@ public class BaseFragment
         // The activity and request manager are captured here. sendRequest depends on both.
         this.activity = this.getActivity();
         requestManager = PhoneNumberValidator.getRequestManager(activity);
-    }
-
-    // Short names the screens call, kept as one-line forms of the support-v4 Fragment methods.
-
-    /** The activity this fragment is attached to. */
-    public FragmentActivity c() {
-        return getActivity();
-    }
-
-    /** The resources of the attached activity. */
-    public Resources d() {
-        return getResources();
-    }
-
-    /** A string resource. */
-    public String a(int resId) {
-        return getString(resId);
-    }
-
-    /** Starts an activity from this fragment. */
-    public void a(Intent intent) {
-        startActivity(intent);
     }
 }

@@ -46,7 +46,7 @@ public class BiddingCountdownListFragment extends BaseFragment {
 	}
 	private void initViews(View rootView) {
 		listView = (LazyloadListView)rootView.findViewById(R.id.list);
-		adapter=new BiddingProjectAdapter(c(), new ArrayList<BiddingProjectListResponse>());
+		adapter=new BiddingProjectAdapter(getActivity(), new ArrayList<BiddingProjectListResponse>());
 		listView.setAdapter(adapter);
 		listView.setOnHeaderRefreshListener(new BiddingHeaderRefreshListener(this));
 		listView.setOnFooterRefreshListener(new BiddingFooterRefreshListener(this));
@@ -118,7 +118,7 @@ public class BiddingCountdownListFragment extends BaseFragment {
 		if(pageIndex>1)
 			pageIndex--;
 		if (error.b())
-			ToastUtils.showToast(c(), error.c() + "");
+			ToastUtils.showToast(getActivity(), error.c() + "");
 		listView.loadComplete();
 		listView.finishRefresh();
 	}

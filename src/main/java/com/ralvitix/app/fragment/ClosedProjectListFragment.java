@@ -48,7 +48,7 @@ public class ClosedProjectListFragment extends BaseFragment {
 	private void setupViews(View view) {
 		listView = (LazyloadListView) view.findViewById(2131230929);
 
-		this.adapter = new InvestedProAdapter(c(), new ArrayList<>());
+		this.adapter = new InvestedProAdapter(getActivity(), new ArrayList<>());
 		listView.setAdapter(this.adapter);
 
 		listView.setOnHeaderRefreshListener(new ClosedProjectHeaderRefreshListener(this));
@@ -111,7 +111,7 @@ public class ClosedProjectListFragment extends BaseFragment {
 			page--;
 		}
 		if (error.b()) {
-			ToastUtils.showToast(c(), "" + error.c());
+			ToastUtils.showToast(getActivity(), "" + error.c());
 		}
 		listView.finishRefresh();
 		listView.loadComplete();

@@ -56,14 +56,14 @@ public class HomeFragment extends BaseFragment {
 	 */
 	public void loadBiddingProjects() {
 
-		this.biddingAdapter = new BiddingProjectAdapter(c(),
+		this.biddingAdapter = new BiddingProjectAdapter(getActivity(),
 				new ArrayList<BiddingProjectListResponse>());
 		this.listView.setAdapter(biddingAdapter);
 		this.listView.showNoMore();
 
 		// Show the cached projects if there are any, otherwise ask the server
 		try {
-			List<BiddingProjectListResponse> models = DaoManager.getHelper(c(),
+			List<BiddingProjectListResponse> models = DaoManager.getHelper(getActivity(),
 					BiddingProjectListResponse.class).getDao().queryAll();
 
 			// A non-empty cache ends the load here, so the server is only asked when the cache is
@@ -96,7 +96,7 @@ public class HomeFragment extends BaseFragment {
 
 	public void loadFocusPics() {
 		try {
-			List<FocusPic> models = DaoManager.getHelper(c(), FocusPic.class)
+			List<FocusPic> models = DaoManager.getHelper(getActivity(), FocusPic.class)
 					.getDao().queryAll();
 
 			// Cached pictures skip the "901" request entirely.
@@ -132,10 +132,10 @@ public class HomeFragment extends BaseFragment {
 		// The register text is offered only when no token is stored; with a token the right text
 		// is empty.
 		if (TextUtils.isEmpty(AppSettings.getInstance().getToken())) {
-			setupTopNavWithRightIcon(view, a(R.string.app_title),
-					a(R.string.main_right_btn1), 0);
+			setupTopNavWithRightIcon(view, getString(R.string.app_title),
+					getString(R.string.main_right_btn1), 0);
 		} else {
-			setupTopNavWithRightIcon(view, a(R.string.app_title), "", 0);
+			setupTopNavWithRightIcon(view, getString(R.string.app_title), "", 0);
 		}
 
 		listView = (LazyloadListView) view.findViewById(R.id.listView);
@@ -173,7 +173,7 @@ public class HomeFragment extends BaseFragment {
 		// The toast shows only when the error carries a non-empty message; the refresh header is
 		// closed either way.
 		if (!TextUtils.isEmpty(error.c())) {
-			ToastUtils.showToast(c(), error.c());
+			ToastUtils.showToast(getActivity(), error.c());
 		}
 
 		listView.finishRefresh();
@@ -194,7 +194,7 @@ public class HomeFragment extends BaseFragment {
 						.setFocusPic((List<FocusPic>) listResponse.getData());
 			}
 			try {
-				DaoManager.getHelper(c(), FocusPic.class).getDao()
+				DaoManager.getHelper(getActivity(), FocusPic.class).getDao()
 						.saveAll((List<FocusPic>) listResponse.getData());
 			} catch (SQLException e) {
 
@@ -221,7 +221,7 @@ public class HomeFragment extends BaseFragment {
 				try {
 
 					// The old cache is cleared before saving, so it holds only the latest list.
-					DaoManager.getHelper(c(), BiddingProjectListResponse.class)
+					DaoManager.getHelper(getActivity(), BiddingProjectListResponse.class)
 							.getDao().deleteAll();
 					// Turn the remaining seconds into an absolute end time before caching
 					for (int i = 0; i < ((List<BiddingProjectListResponse>) listResponse
@@ -245,7 +245,7 @@ public class HomeFragment extends BaseFragment {
 					}
 
 					DaoManager
-							.getHelper(c(), BiddingProjectListResponse.class)
+							.getHelper(getActivity(), BiddingProjectListResponse.class)
 							.getDao()
 							.saveAll((List<BiddingProjectListResponse>) listResponse
 									.getData());
@@ -266,7 +266,7 @@ public class HomeFragment extends BaseFragment {
 		super.onCreate(savedInstanceState);
 
 		// Kept for the register listeners, which build their intents from it.
-		activity2 = c();
+		activity2 = getActivity();
 
 	}
 

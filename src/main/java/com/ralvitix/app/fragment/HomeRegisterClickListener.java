@@ -24,7 +24,7 @@ class HomeRegisterClickListener implements View.OnClickListener {
 			Intent intent = new Intent(home.activity2,
 					UserRegisterActivity.class);
 			intent.putExtra("isBackHome", true);
-			home.a(intent);
+			home.startActivity(intent);
 		}
 	}
 

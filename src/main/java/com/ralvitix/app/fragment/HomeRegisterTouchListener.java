@@ -25,7 +25,7 @@ class HomeRegisterTouchListener implements View.OnTouchListener {
 		if (TextUtils.isEmpty(AppSettings.getInstance().getToken())) {
 			Intent intent = new Intent(home.activity2,
 					UserRegisterActivity.class);
-			home.a(intent);
+			home.startActivity(intent);
 		}
 		// Returning false leaves the event unconsumed, so the view still handles it normally.
 		return false;

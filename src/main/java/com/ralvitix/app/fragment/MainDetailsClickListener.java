@@ -18,9 +18,9 @@ class MainDetailsClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View arg0) {
-		Intent intent = new Intent(home.c(),
+		Intent intent = new Intent(home.getActivity(),
 				ProjectDetailsActivity.class);
-		home.a(intent);
+		home.startActivity(intent);
 
 	}
 }

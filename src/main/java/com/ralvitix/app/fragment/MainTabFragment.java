@@ -43,7 +43,7 @@ public class MainTabFragment extends BaseFragment implements View.OnClickListene
 	private TextView thirdLabel;
 
 	private void initViews(View view) {
-		setupTopNavWithRightIcon(view, a(R.string.arrow_credit_circle), null,
+		setupTopNavWithRightIcon(view, getString(R.string.arrow_credit_circle), null,
 				0);
 
 		topNavigation.findViewById(R.id.nav_right_imgbtn).setVisibility(8);
@@ -118,11 +118,11 @@ public class MainTabFragment extends BaseFragment implements View.OnClickListene
 			this.projectTab
 					.setBackgroundResource(R.drawable.main_tab_center_bg);
 			this.homeIcon.setBackgroundResource(R.drawable.ic_home_hover);
-			this.homeLabel.setTextColor(d().getColor(R.color.white));
+			this.homeLabel.setTextColor(getResources().getColor(R.color.white));
 			this.projectIcon.setBackgroundResource(R.drawable.ic_publish);
-			this.projectLabel.setTextColor(d().getColor(R.color.dark_gray));
+			this.projectLabel.setTextColor(getResources().getColor(R.color.dark_gray));
 			this.thirdIcon.setBackgroundResource(R.drawable.ic_default);
-			this.thirdLabel.setTextColor(d().getColor(R.color.dark_gray));
+			this.thirdLabel.setTextColor(getResources().getColor(R.color.dark_gray));
 			break;
 
 		case R.id.projectTab:
@@ -130,11 +130,11 @@ public class MainTabFragment extends BaseFragment implements View.OnClickListene
 					.setBackgroundResource(2130837576);
 			this.projectTab.setBackgroundResource(R.drawable.main_right_tab_bg);
 			this.homeIcon.setBackgroundResource(R.drawable.ic_home);
-			this.homeLabel.setTextColor(d().getColor(R.color.dark_gray));
+			this.homeLabel.setTextColor(getResources().getColor(R.color.dark_gray));
 			this.projectIcon.setBackgroundResource(R.drawable.ic_publish_hover);
-			this.projectLabel.setTextColor(d().getColor(R.color.white));
+			this.projectLabel.setTextColor(getResources().getColor(R.color.white));
 			this.thirdIcon.setBackgroundResource(R.drawable.ic_default);
-			this.thirdLabel.setTextColor(d().getColor(R.color.dark_gray));
+			this.thirdLabel.setTextColor(getResources().getColor(R.color.dark_gray));
 			break;
 
 		case R.id.thirdTab:
@@ -143,11 +143,11 @@ public class MainTabFragment extends BaseFragment implements View.OnClickListene
 			this.projectTab.setBackgroundResource(2130837606);
 			this.thirdTab.setBackgroundResource(R.drawable.main_right_tab_bg);
 			this.homeIcon.setBackgroundResource(R.drawable.ic_home);
-			this.homeLabel.setTextColor(d().getColor(R.color.dark_gray));
+			this.homeLabel.setTextColor(getResources().getColor(R.color.dark_gray));
 			this.projectIcon.setBackgroundResource(R.drawable.ic_publish);
-			this.projectLabel.setTextColor(d().getColor(R.color.dark_gray));
+			this.projectLabel.setTextColor(getResources().getColor(R.color.dark_gray));
 			this.thirdIcon.setBackgroundResource(R.drawable.ic_default_hover);
-			this.thirdLabel.setTextColor(d().getColor(
+			this.thirdLabel.setTextColor(getResources().getColor(
 					R.color.linear_background3));
 			break;
 		}
@@ -180,12 +180,12 @@ public class MainTabFragment extends BaseFragment implements View.OnClickListene
 					.setBackgroundResource(2130837606);
 			this.thirdTab.setBackgroundResource(R.drawable.main_right_tab_bg);
 			this.homeIcon.setBackgroundResource(R.drawable.ic_home);
-			this.homeLabel.setTextColor(d().getColor(R.color.dark_gray));
+			this.homeLabel.setTextColor(getResources().getColor(R.color.dark_gray));
 			this.projectIcon.setBackgroundResource(R.drawable.ic_publish);
-			this.projectLabel.setTextColor(d().getColor(R.color.dark_gray));
+			this.projectLabel.setTextColor(getResources().getColor(R.color.dark_gray));
 			this.thirdIcon.setBackgroundResource(R.drawable.ic_default_hover);
 			this.thirdLabel
-					.setTextColor(d().getColor(R.color.linear_background3));
+					.setTextColor(getResources().getColor(R.color.linear_background3));
 			contentPager.setCurrentItem(2);
 			break;
 

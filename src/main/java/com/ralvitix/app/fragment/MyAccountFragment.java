@@ -91,15 +91,15 @@ public class MyAccountFragment extends BaseFragment implements View.OnClickListe
 		// prompt with no arrow.
 		if(accountInfo.getIsIDNumber()==1){
 			identityStatusText.setText("已开通");
-			identityStatusText.setTextColor(d().getColor(R.color.zeroMount));
-			Drawable drawable= d().getDrawable(R.drawable.arrow_right);  
+			identityStatusText.setTextColor(getResources().getColor(R.color.zeroMount));
+			Drawable drawable= getResources().getDrawable(R.drawable.arrow_right);  
 			// setCompoundDrawables draws nothing unless the bounds are set, so the intrinsic size
 			// is applied first.
 			drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());  
 			identityStatusText.setCompoundDrawables(null, null, drawable, null);
 		}else{
 			identityStatusText.setText("立即开通");
-			identityStatusText.setTextColor(d().getColor(R.color.warning));
+			identityStatusText.setTextColor(getResources().getColor(R.color.warning));
 		}
 		//个人账户
 		identityLayout.setOnClickListener(new AccountOpenClickListener(this));
@@ -111,7 +111,7 @@ public class MyAccountFragment extends BaseFragment implements View.OnClickListe
 	 */
 	public void loadAccount() {
 		try {
-			List<UserAccountResponse> list= DatabaseHelper.getHelper(c(), UserAccountResponse.class).getDao().queryAll();
+			List<UserAccountResponse> list= DatabaseHelper.getHelper(getActivity(), UserAccountResponse.class).getDao().queryAll();
 			if (list != null&&list.size()>0)
 			{
 				bindAccount(list.get(0));
@@ -129,7 +129,7 @@ public class MyAccountFragment extends BaseFragment implements View.OnClickListe
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		//返回成功时重新获取账户信息
-		if(resultCode==c().RESULT_OK)
+		if(resultCode==getActivity().RESULT_OK)
 			requestAccount();
 	}
 
@@ -186,7 +186,7 @@ public class MyAccountFragment extends BaseFragment implements View.OnClickListe
 		// Error code -102 sends the user to the login screen, and the failure toast from the base
 		// class still applies.
 		if (error.a() == -102)
-			startActivity(new Intent(c(), UserLoginActivity.class));
+			startActivity(new Intent(getActivity(), UserLoginActivity.class));
 	}
 
 	@Override
@@ -199,8 +199,8 @@ public class MyAccountFragment extends BaseFragment implements View.OnClickListe
 			try {
 				// The old row is deleted before the insert, so the cache holds at most one account
 				// and loadAccount reads the newest one.
-				DatabaseHelper.getHelper(c(), UserAccountResponse.class).getDao().deleteAll();
-				DatabaseHelper.getHelper(c(), UserAccountResponse.class).getDao().insert(
+				DatabaseHelper.getHelper(getActivity(), UserAccountResponse.class).getDao().deleteAll();
+				DatabaseHelper.getHelper(getActivity(), UserAccountResponse.class).getDao().insert(
 						response2.getData());
 			} catch (SQLException e) {
 				e.printStackTrace();
@@ -217,7 +217,7 @@ public class MyAccountFragment extends BaseFragment implements View.OnClickListe
 	public void onResume() {
 		super.onResume();
 		try {
-			List<UserAccountResponse> list = DatabaseHelper.getHelper(c(),
+			List<UserAccountResponse> list = DatabaseHelper.getHelper(getActivity(),
 					UserAccountResponse.class).getDao().queryAll();
 			// A request is sent only when the cache is empty, none is pending, and a login token
 			// is present. Without a token the request would only fail.
@@ -239,7 +239,7 @@ public class MyAccountFragment extends BaseFragment implements View.OnClickListe
 		// Every action needs the account data, so all clicks are blocked with a toast until the
 		// first bind.
 		if(accountInfo==null){
-			ToastUtils.showToast(c(), "数据出错");
+			ToastUtils.showToast(getActivity(), "数据出错");
 			return;
 		}
 		switch (v.getId()) {

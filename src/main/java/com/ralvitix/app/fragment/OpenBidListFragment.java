@@ -74,7 +74,7 @@ public class OpenBidListFragment extends BaseFragment {
 	
 	private void initViews(View rootView) {
 		listView = (LazyloadListView)rootView.findViewById(R.id.list);
-		adapter=new ProjectListAdapter(c(), new ArrayList<>());
+		adapter=new ProjectListAdapter(getActivity(), new ArrayList<>());
 		listView.setAdapter(adapter);
 		listView.setOnHeaderRefreshListener(new OpenBidHeaderRefreshListener(this));
 		listView.setOnFooterRefreshListener(new OpenBidFooterRefreshListener(this));
@@ -94,7 +94,7 @@ public class OpenBidListFragment extends BaseFragment {
 		if(pageIndex>1)
 			pageIndex--;
 		if(error.b())
-			ToastUtils.showToast(c(), error.c()+"");
+			ToastUtils.showToast(getActivity(), error.c()+"");
 		listView.finishRefresh();
 		listView.loadComplete();
 		

@@ -49,7 +49,7 @@ public class OpenProjectListFragment extends BaseFragment {
 	private void setupViews(View view) {
 		listView = (LazyloadListView) view.findViewById(2131230929);
 
-		this.adapter = new InvestedProAdapter(c(), new ArrayList<>());
+		this.adapter = new InvestedProAdapter(getActivity(), new ArrayList<>());
 		listView.setAdapter(this.adapter);
 		listView.finishRefresh();
 
@@ -116,7 +116,7 @@ public class OpenProjectListFragment extends BaseFragment {
 			page--;
 		}
 		if (error.b()) {
-			ToastUtils.showToast(c(), "" + error.c());
+			ToastUtils.showToast(getActivity(), "" + error.c());
 		}
 		listView.finishRefresh();
 		listView.loadComplete();

@@ -74,7 +74,7 @@ public class PendingBidListFragment extends BaseFragment {
 	
 	private void initViews(View rootView) {
 		listView = (LazyloadListView)rootView.findViewById(R.id.list);
-		adapter=new ProjectListAdapter(c(), new ArrayList<>());
+		adapter=new ProjectListAdapter(getActivity(), new ArrayList<>());
 		listView.setAdapter(adapter);
 		listView.setOnHeaderRefreshListener(new PendingBidHeaderRefreshListener(this));
 		listView.setOnFooterRefreshListener(new PendingBidFooterRefreshListener(this));
@@ -95,7 +95,7 @@ public class PendingBidListFragment extends BaseFragment {
 		if(pageIndex>1)
 			pageIndex--;
 		if(error.b())
-			ToastUtils.showToast(c(), error.c()+"");
+			ToastUtils.showToast(getActivity(), error.c()+"");
 		listView.loadComplete();
 		listView.finishRefresh();
 	}
