@@ -46,7 +46,7 @@ public class ClosedProjectListFragment extends BaseFragment {
 	}
 
 	private void setupViews(View view) {
-		listView = (LazyloadListView) view.findViewById(2131230929);
+		listView = (LazyloadListView) view.findViewById(R.id.project_list);
 
 		this.adapter = new InvestedProAdapter(getActivity(), new ArrayList<>());
 		listView.setAdapter(this.adapter);

@@ -127,7 +127,7 @@ public class MainTabFragment extends BaseFragment implements View.OnClickListene
 
 		case R.id.projectTab:
 			this.homeTab
-					.setBackgroundResource(2130837576);
+					.setBackgroundResource(R.drawable.left_layout_bg_no);
 			this.projectTab.setBackgroundResource(R.drawable.main_right_tab_bg);
 			this.homeIcon.setBackgroundResource(R.drawable.ic_home);
 			this.homeLabel.setTextColor(getResources().getColor(R.color.dark_gray));
@@ -139,8 +139,8 @@ public class MainTabFragment extends BaseFragment implements View.OnClickListene
 
 		case R.id.thirdTab:
 			this.homeTab
-					.setBackgroundResource(2130837576);
-			this.projectTab.setBackgroundResource(2130837606);
+					.setBackgroundResource(R.drawable.left_layout_bg_no);
+			this.projectTab.setBackgroundResource(R.drawable.mid_bg_no);
 			this.thirdTab.setBackgroundResource(R.drawable.main_right_tab_bg);
 			this.homeIcon.setBackgroundResource(R.drawable.ic_home);
 			this.homeLabel.setTextColor(getResources().getColor(R.color.dark_gray));
@@ -175,9 +175,9 @@ public class MainTabFragment extends BaseFragment implements View.OnClickListene
 			contentPager.setCurrentItem(1);
 			break;
 		case R.id.thirdTab:
-			this.homeTab.setBackgroundResource(2130837576);
+			this.homeTab.setBackgroundResource(R.drawable.left_layout_bg_no);
 			this.projectTab
-					.setBackgroundResource(2130837606);
+					.setBackgroundResource(R.drawable.mid_bg_no);
 			this.thirdTab.setBackgroundResource(R.drawable.main_right_tab_bg);
 			this.homeIcon.setBackgroundResource(R.drawable.ic_home);
 			this.homeLabel.setTextColor(getResources().getColor(R.color.dark_gray));

@@ -135,7 +135,7 @@ public class MoreFragment extends BaseFragment
 				Bitmap pb = BitmapFactory
 						.decodeResource(
 								this.getResources(),
-								2130837595);
+								R.drawable.logo);
 
 				FileOutputStream fos = new FileOutputStream(pic);
 				try {

@@ -59,7 +59,7 @@ public class MainBottom extends LinearLayout implements View.OnTouchListener {
 	private void initViews() {
 		//1.通过填充器把布局转换为view
 		tabBarView = LayoutInflater.from(context).inflate(
-				2130903080, null);
+				R.layout.main_tab_bar, null);
 		//2.添加到当前布局
 		this.addView(tabBarView, new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.MATCH_PARENT,
@@ -131,30 +131,30 @@ public class MainBottom extends LinearLayout implements View.OnTouchListener {
 			String tag = tab.getTag().toString();
 			//首页
 			if ("home".equals(tag)) {
-				homeIcon.setBackgroundResource(2130837597);
+				homeIcon.setBackgroundResource(R.drawable.main_home_press);
 				tab.setBackgroundResource(0);
 				((TextView) tab.findViewById(R.id.main_tab_home_label))
 						.setTextColor(getResources().getColor(
-								2131099662));
+								R.color.common_grey_txt));
 				//投资
 			} else if ("invest".equals(tag)) {
-				investIcon.setBackgroundResource(2130837599);
+				investIcon.setBackgroundResource(R.drawable.main_invest_press);
 				tab.setBackgroundResource(0);
 				((TextView) tab.findViewById(R.id.main_tab_invest_label))
 						.setTextColor(getResources().getColor(
-								2131099662));
+								R.color.common_grey_txt));
 				//我的账户
 			} else if ("bond".equals(tag)) {
-				bondIcon.setBackgroundResource(2130837603);
+				bondIcon.setBackgroundResource(R.drawable.main_user_press);
 				tab.setBackgroundResource(0);
-                ((TextView) tab.findViewById(R.id.main_tab_bond_label)).setTextColor(getResources().getColor(2131099662));
+                ((TextView) tab.findViewById(R.id.main_tab_bond_label)).setTextColor(getResources().getColor(R.color.common_grey_txt));
                 //更多
 			}else if ("more".equals(tag)) {
-				moreIcon.setBackgroundResource(2130837601);
+				moreIcon.setBackgroundResource(R.drawable.main_more_press);
 				tab.setBackgroundResource(0);
 				((TextView) tab.findViewById(R.id.main_tab_more_label))
 						.setTextColor(getResources().getColor(
-								2131099662));
+								R.color.common_grey_txt));
 			}
 		}
 
@@ -177,24 +177,24 @@ public class MainBottom extends LinearLayout implements View.OnTouchListener {
 				//拿到标签下的TextView 和ImageView 并做相应的设置
 				((TextView) tab.findViewById(R.id.main_tab_home_label))
 						.setTextColor(getResources().getColor(
-								2131099668));
+								R.color.common_red_bottom));
 
 				homeIcon
-						.setBackgroundResource(2130837598);
+						.setBackgroundResource(R.drawable.main_home_sel);
 				//切换到首页内容
 				if (!"home".equals(v)) {
 					showFragment("home", lastHttpMethod);
 
 					currentTab = homeTab;
-					homeIcon.setBackgroundResource(2130837598);
+					homeIcon.setBackgroundResource(R.drawable.main_home_sel);
 				}
 			} else if ("invest".equals(tag)) {
 				selectedTab = tag;
 				((TextView) tab.findViewById(R.id.main_tab_invest_label))
 						.setTextColor(getResources().getColor(
-								2131099668));
+								R.color.common_red_bottom));
 				investIcon
-						.setBackgroundResource(2130837600);
+						.setBackgroundResource(R.drawable.main_invest_sel);
 				if (!"invest".equals(v)) {
 					showFragment("invest", lastHttpMethod);
 					currentTab = investTab;
@@ -203,10 +203,10 @@ public class MainBottom extends LinearLayout implements View.OnTouchListener {
 			} else if ("bond".equals(tag)) {
 				selectedTab = tag;
 				bondIcon
-						.setBackgroundResource(2130837604);
+						.setBackgroundResource(R.drawable.main_user_sel);
 				((TextView) tab.findViewById(R.id.main_tab_bond_label))
 						.setTextColor(getResources().getColor(
-								2131099668));
+								R.color.common_red_bottom));
 				if (!"bond".equals(v)) {
 					showFragment("bond", lastHttpMethod);
 					currentTab = bondTab;
@@ -214,10 +214,10 @@ public class MainBottom extends LinearLayout implements View.OnTouchListener {
 			} else if ("more".equals(tag)) {
 				selectedTab = tag;
 				moreIcon
-						.setBackgroundResource(2130837602);
+						.setBackgroundResource(R.drawable.main_more_sel);
 				((TextView) tab.findViewById(R.id.main_tab_more_label))
 						.setTextColor(getResources().getColor(
-								2131099668));
+								R.color.common_red_bottom));
 				if (!"more".equals(v)) {
 					showFragment("more", lastHttpMethod);
 					currentTab = moreTab;
@@ -255,7 +255,7 @@ public class MainBottom extends LinearLayout implements View.OnTouchListener {
 	private void changeTab(String tag, int method) {
 		try {
 			if (tabBarView == null) {
-				tabBarView = LayoutInflater.from(context).inflate(2130903080, null);
+				tabBarView = LayoutInflater.from(context).inflate(R.layout.main_tab_bar, null);
 			}
 			if (tabBarView.getVisibility() == GONE) {
 				tabBarView.setVisibility(VISIBLE);

@@ -106,7 +106,7 @@ private void requestUpdateInfo(){
 		} else {
 			//通过manager取得事务管理对象
 			FragmentTransaction transac = manager.beginTransaction();
-			transac.setCustomAnimations(2130837575,  2130837660);
+			transac.setCustomAnimations(R.drawable.left_in,  R.drawable.right_out);
 			if(alreadyExist){
 				transac.replace(id, fragment);
 			} else {
@@ -187,7 +187,7 @@ private void requestUpdateInfo(){
 						&& event.getAction() == KeyEvent.ACTION_DOWN){
 					//判断 每次按的间隔时间是否小于两秒
 					if (System.currentTimeMillis() - lastBackTime > 2 * 1000){
-						Toast.makeText(appContext, getString(2131296576), Toast.LENGTH_SHORT).show();
+						Toast.makeText(appContext, getString(R.string.press_again_exit), Toast.LENGTH_SHORT).show();
 						lastBackTime = System.currentTimeMillis();
 					}
 					else{
@@ -228,7 +228,7 @@ private void requestUpdateInfo(){
 		//通过调取父类拿到该activity下的管理实例
 		fragmentManager = getSupportFragmentManager();
 		//要设置主界面显示布局中的内容  tab 内容 个人中心 内容
-		setContentView(2130903056);
+		setContentView(R.layout.activity_main);
 		//自定义tab 
 		bottomBar = (MainBottom) findViewById(R.id.main_bottom);
 		//内容区域
