@@ -146,7 +146,7 @@ public class HomeFragment extends BaseFragment {
 		topNavigation.findViewById(R.id.nav_right_tv).setOnTouchListener(
 				new HomeRegisterTouchListener(this));
 
-		topNavigation.findViewById(R.id.nav_right_imgbtn).setVisibility(8);
+		topNavigation.findViewById(R.id.nav_right_imgbtn).setVisibility(View.GONE);
 		// Gallery height follows screen width at a 2.74 ratio, e.g. a 1080 px wide screen gives
 		// 394 px.
 		double h = AppSettings.getInstance().getDisplayMetrics2().widthPixels
@@ -277,10 +277,10 @@ public class HomeFragment extends BaseFragment {
 		// Re-checked on every call so the register text hides once a token exists.
 		if (TextUtils.isEmpty(AppSettings.getInstance().getToken())) {
 			topNavigation.findViewById(R.id.nav_right_tv).setVisibility(
-					0);
+					View.VISIBLE);
 		} else {
 			topNavigation.findViewById(R.id.nav_right_tv).setVisibility(
-					8);
+					View.GONE);
 		}
 	}
 }

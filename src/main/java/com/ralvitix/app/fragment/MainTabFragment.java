@@ -46,7 +46,7 @@ public class MainTabFragment extends BaseFragment implements View.OnClickListene
 		setupTopNavWithRightIcon(view, getString(R.string.arrow_credit_circle), null,
 				0);
 
-		topNavigation.findViewById(R.id.nav_right_imgbtn).setVisibility(8);
+		topNavigation.findViewById(R.id.nav_right_imgbtn).setVisibility(View.GONE);
 		this.contentPager = (ViewPager) view.findViewById(R.id.contentPager);
 
 		this.mainBottom = new MainBottom(this.activity);
