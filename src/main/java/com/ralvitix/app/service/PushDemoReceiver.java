@@ -22,7 +22,7 @@ public class PushDemoReceiver extends BroadcastReceiver {
         Log.d("GetuiSdkDemo", "onReceive() action=" + bundle.getInt("action"));
 
         switch (bundle.getInt("action")) {
-            case 10001:
+            case PushManager.GET_MSG_DATA:
                 // 获取透传数据
                 byte[] payload = bundle.getByteArray("payload");
 
@@ -42,7 +42,7 @@ public class PushDemoReceiver extends BroadcastReceiver {
                 
                 break;
 
-            case 10002:
+            case PushManager.GET_CLIENTID:
                 // 获取ClientID(CID)
                 String cid = bundle.getString("clientid");
                 // Stores the client id so later code can read it from AppSettings; it may be null
