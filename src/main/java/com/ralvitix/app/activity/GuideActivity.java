@@ -58,7 +58,7 @@ public class GuideActivity extends TitleBarActivity {
 		// page.
 		AppSettings.getInstance().setFirstOpenApp(false);
 		// Threshold is a third of the screen width, e.g. 1080 px gives 360.
-		pageWidth = AppSettings.getInstance().getDisplayMetrics2().widthPixels / 3;
+		pageWidth = AppSettings.getInstance().getDisplayMetrics().widthPixels / 3;
 
 		this.viewPager.setAdapter(new GuidePagerAdapter(this,this));
 		this.viewPager.setOnPageChangeListener(new GuidePageChangeListener(this));

@@ -232,7 +232,7 @@ public class AppSettings extends Observable {
 		return this.imsi;
 	}
 
-	public DisplayMetrics getDisplayMetrics2() {
+	public DisplayMetrics getDisplayMetrics() {
 		return displayMetrics;
 	}
 

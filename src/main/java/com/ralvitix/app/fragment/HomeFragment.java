@@ -149,7 +149,7 @@ public class HomeFragment extends BaseFragment {
 		topNavigation.findViewById(R.id.nav_right_imgbtn).setVisibility(View.GONE);
 		// Gallery height follows screen width at a 2.74 ratio, e.g. a 1080 px wide screen gives
 		// 394 px.
-		double h = AppSettings.getInstance().getDisplayMetrics2().widthPixels
+		double h = AppSettings.getInstance().getDisplayMetrics().widthPixels
 				/ 2.74;
 		LinearLayout.LayoutParams liParams = new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.FILL_PARENT, (int) h);
