@@ -42,7 +42,7 @@ public class HomeFragment extends BaseFragment {
 	private BiddingProjectAdapter biddingAdapter = null;
 	private TopNavigation topNavigation2;
 	private ViewPager bannerPager;
-	Activity activity2;
+	Activity hostActivity;
 	int cursorWidth;
 	int cursorOffset = 0;
 	int currentPage = 0;
@@ -149,10 +149,10 @@ public class HomeFragment extends BaseFragment {
 		topNavigation.findViewById(R.id.nav_right_imgbtn).setVisibility(View.GONE);
 		// Gallery height follows screen width at a 2.74 ratio, e.g. a 1080 px wide screen gives
 		// 394 px.
-		double h = AppSettings.getInstance().getDisplayMetrics().widthPixels
+		double galleryHeight = AppSettings.getInstance().getDisplayMetrics().widthPixels
 				/ 2.74;
 		LinearLayout.LayoutParams liParams = new LinearLayout.LayoutParams(
-				LinearLayout.LayoutParams.FILL_PARENT, (int) h);
+				LinearLayout.LayoutParams.FILL_PARENT, (int) galleryHeight);
 
 		focusPicView.setLayoutParams(liParams);
 
@@ -266,7 +266,7 @@ public class HomeFragment extends BaseFragment {
 		super.onCreate(savedInstanceState);
 
 		// Kept for the register listeners, which build their intents from it.
-		activity2 = getActivity();
+		hostActivity = getActivity();
 
 	}
 

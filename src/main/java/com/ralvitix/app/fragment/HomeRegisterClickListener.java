@@ -21,7 +21,7 @@ class HomeRegisterClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 
 		if (TextUtils.isEmpty(AppSettings.getInstance().getToken())) {
-			Intent intent = new Intent(home.activity2,
+			Intent intent = new Intent(home.hostActivity,
 					UserRegisterActivity.class);
 			intent.putExtra("isBackHome", true);
 			home.startActivity(intent);

@@ -23,7 +23,7 @@ class HomeRegisterTouchListener implements View.OnTouchListener {
 	public boolean onTouch(View v, MotionEvent event) {
 
 		if (TextUtils.isEmpty(AppSettings.getInstance().getToken())) {
-			Intent intent = new Intent(home.activity2,
+			Intent intent = new Intent(home.hostActivity,
 					UserRegisterActivity.class);
 			home.startActivity(intent);
 		}
