@@ -2,17 +2,17 @@ package com.ralvitix.app.fragment;
 
 class ClosedProjectFooterRefreshListener implements org.zalrefen.request.ResultListener {
 
-	final ClosedProjectListFragment home;
+	final ClosedProjectListFragment fragment;
 
-	ClosedProjectFooterRefreshListener(ClosedProjectListFragment homeFragment) {
-		home = homeFragment;
+	ClosedProjectFooterRefreshListener(ClosedProjectListFragment listFragment) {
+		fragment = listFragment;
 	}
 
 	@Override
-	public void onResult(org.zalrefen.request.RequestHandle refreshView) {
+	public void onResult(org.zalrefen.request.RequestHandle source) {
 		// Loads only when loadNextPage has moved to a new page.
-		if (home.loadNextPage()) {
-			home.loadProjects(false);
+		if (fragment.loadNextPage()) {
+			fragment.loadProjects(false);
 		}
 	}
 }

@@ -2,19 +2,19 @@ package com.ralvitix.app.fragment;
 
 class ClosedProjectHeaderRefreshListener implements org.zalrefen.request.ProgressListener {
 
-	final ClosedProjectListFragment home;
+	final ClosedProjectListFragment fragment;
 	
-	ClosedProjectHeaderRefreshListener(ClosedProjectListFragment homeFragment) {
-		home = homeFragment;
+	ClosedProjectHeaderRefreshListener(ClosedProjectListFragment listFragment) {
+		fragment = listFragment;
 	}
 
 	@Override
-	public void onProgress(org.zalrefen.request.RequestHandle refreshView) {
+	public void onProgress(org.zalrefen.request.RequestHandle source) {
 		// Skips the refresh while loading, to avoid duplicate requests.
-		if (!home.loading) {
-			home.page = 1;
-			home.loadProjects(false);
-			home.listView.resetToLoading();
+		if (!fragment.loading) {
+			fragment.page = 1;
+			fragment.loadProjects(false);
+			fragment.listView.resetToLoading();
 		}
 	}
 

@@ -21,18 +21,18 @@ public class HomePageChangeListener implements ViewPager.OnPageChangeListener {
 	}
 
 	@Override
-	public void onPageScrollStateChanged(int arg0) {
+	public void onPageScrollStateChanged(int state) {
 
 	}
 
 	@Override
-	public void onPageScrolled(int arg0, float arg1, int arg2) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 	}
 
 	@Override
-	public void onPageSelected(int arg0) {
+	public void onPageSelected(int position) {
 
-		switch (arg0) {
+		switch (position) {
 		case 0:
 			if (home.currentPage == 1) {
 				TranslateAnimation translateAnimation = new TranslateAnimation(

@@ -19,7 +19,7 @@ class HomeRefreshListener implements org.zalrefen.request.ProgressListener {
 	}
 
 	@Override
-	public void onProgress(org.zalrefen.request.RequestHandle refreshView) {
+	public void onProgress(org.zalrefen.request.RequestHandle source) {
 
 		BiddingProjectListRequest query = new BiddingProjectListRequest();
 		query.setConditions("");

@@ -10,17 +10,17 @@ import com.ralvitix.app.activity.ProjectDetailsActivity;
  */
 class MainDetailsClickListener implements View.OnClickListener {
 
-	final MainTabFragment home;
+	final MainTabFragment fragment;
 	
 	MainDetailsClickListener(MainTabFragment mainTabFragment) {
-		home = mainTabFragment;
+		fragment = mainTabFragment;
 	}
 
 	@Override
-	public void onClick(View arg0) {
-		Intent intent = new Intent(home.getActivity(),
+	public void onClick(View v) {
+		Intent intent = new Intent(fragment.getActivity(),
 				ProjectDetailsActivity.class);
-		home.startActivity(intent);
+		fragment.startActivity(intent);
 
 	}
 }

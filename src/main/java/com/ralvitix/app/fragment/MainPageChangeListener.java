@@ -7,33 +7,33 @@ import android.support.v4.view.ViewPager;
  */
 class MainPageChangeListener implements ViewPager.OnPageChangeListener {
 
-	final MainTabFragment home;
+	final MainTabFragment fragment;
 	
 	MainPageChangeListener(MainTabFragment mainTabFragment) {
-		home = mainTabFragment;
+		fragment = mainTabFragment;
 	}
 
 	@Override
-	public void onPageScrollStateChanged(int arg0) {
-
-	}
-
-	@Override
-	public void onPageScrolled(int arg0, float arg1, int arg2) {
+	public void onPageScrollStateChanged(int state) {
 
 	}
 
 	@Override
-	public void onPageSelected(int arg0) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+
+	}
+
+	@Override
+	public void onPageSelected(int position) {
 
 		// Casts depend on the order of pages in MainTabFragment.
-		if (arg0 == 0) {
-			home.updateTabs(home.homeTab);
-			((BiddingCountdownListFragment) home.pages.get(arg0))
+		if (position == 0) {
+			fragment.updateTabs(fragment.homeTab);
+			((BiddingCountdownListFragment) fragment.pages.get(position))
 					.refreshIfEmpty();
-		} else if (arg0 == 1) {
-			home.updateTabs(home.projectTab);
-			((ProjectListFragment) home.pages.get(arg0)).refreshProjects();
+		} else if (position == 1) {
+			fragment.updateTabs(fragment.projectTab);
+			((ProjectListFragment) fragment.pages.get(position)).refreshProjects();
 		}
 
 	}

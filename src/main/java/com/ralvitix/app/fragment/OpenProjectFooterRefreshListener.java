@@ -2,17 +2,17 @@ package com.ralvitix.app.fragment;
 
 class OpenProjectFooterRefreshListener implements org.zalrefen.request.ResultListener {
 
-	final OpenProjectListFragment home;
+	final OpenProjectListFragment fragment;
 	
-	OpenProjectFooterRefreshListener(OpenProjectListFragment homeFragment) {
-		home = homeFragment;
+	OpenProjectFooterRefreshListener(OpenProjectListFragment listFragment) {
+		fragment = listFragment;
 	}
 	
 	@Override
-	public void onResult(org.zalrefen.request.RequestHandle refreshView) {
+	public void onResult(org.zalrefen.request.RequestHandle source) {
 		// page is advanced inside loadNextPage before the load starts.
-		if (home.loadNextPage()) {
-			home.loadProjects(false);
+		if (fragment.loadNextPage()) {
+			fragment.loadProjects(false);
 		}
 	}
 }

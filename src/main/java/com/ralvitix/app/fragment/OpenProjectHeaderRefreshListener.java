@@ -2,19 +2,19 @@ package com.ralvitix.app.fragment;
 
 class OpenProjectHeaderRefreshListener implements org.zalrefen.request.ProgressListener {
 
-	final OpenProjectListFragment home;
+	final OpenProjectListFragment fragment;
 	
-	OpenProjectHeaderRefreshListener(OpenProjectListFragment homeFragment) {
-		home = homeFragment;
+	OpenProjectHeaderRefreshListener(OpenProjectListFragment listFragment) {
+		fragment = listFragment;
 	}
 
 	@Override
-	public void onProgress(org.zalrefen.request.RequestHandle refreshView) {
+	public void onProgress(org.zalrefen.request.RequestHandle source) {
 		// Ignored while a load is running, so requests never overlap.
-		if (!home.loading) {
-			home.page = 1;
-			home.loadProjects(false);
-			home.listView.resetToLoading();
+		if (!fragment.loading) {
+			fragment.page = 1;
+			fragment.loadProjects(false);
+			fragment.listView.resetToLoading();
 		}
 	}
 	
