@@ -132,14 +132,14 @@ public class MoreFragment extends BaseFragment
 				// The file is created before it is written; a failed write deletes it again, so a
 				// later call writes it anew.
 				pic.createNewFile();
-				Bitmap pb = BitmapFactory
+				Bitmap bitmap = BitmapFactory
 						.decodeResource(
 								this.getResources(),
 								R.drawable.logo);
 
 				FileOutputStream fos = new FileOutputStream(pic);
 				try {
-					pb.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+					bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
 					fos.flush();
 				} finally {
 					fos.close();
@@ -226,13 +226,13 @@ public class MoreFragment extends BaseFragment
 			break;
 
 		case R.id.help_layout:
-			Intent i_help = new Intent(this.getActivity(), MHelpCenterActivity.class);
-			startActivity(i_help);
+			Intent helpIntent = new Intent(this.getActivity(), MHelpCenterActivity.class);
+			startActivity(helpIntent);
 			break;
 
 		case R.id.feedback_layout:
-			Intent i_feedback = new Intent(this.getActivity(), MFeedBackActivity.class);
-			startActivity(i_feedback);
+			Intent feedbackIntent = new Intent(this.getActivity(), MFeedBackActivity.class);
+			startActivity(feedbackIntent);
 			break;
 
 		case R.id.update_layout:
@@ -240,8 +240,8 @@ public class MoreFragment extends BaseFragment
 			break;
 
 		case R.id.about_layout:
-			Intent i_about = new Intent(this.getActivity(), MAboutProActivity.class);
-			startActivity(i_about);
+			Intent aboutIntent = new Intent(this.getActivity(), MAboutProActivity.class);
+			startActivity(aboutIntent);
 			break;
 
 		case R.id.share_layout:
@@ -268,24 +268,24 @@ public class MoreFragment extends BaseFragment
 	}
 
 	@Override
-	public void onComplete(Platform arg0, int action,
-			HashMap<String, Object> arg2) {
+	public void onComplete(Platform platform, int action,
+			HashMap<String, Object> result) {
 		Message msg = new Message();
 		msg.arg1 = 1;
 		msg.arg2 = action;
-		msg.obj = arg0;
+		msg.obj = platform;
 		UIHandler.sendMessage(msg, this);
 	}
 
 	@Override
-	public void onError(Platform arg0, int action, Throwable arg2) {
-		arg2.printStackTrace();
+	public void onError(Platform platform, int action, Throwable throwable) {
+		throwable.printStackTrace();
 
 		Message msg = new Message();
 		msg.arg1 = 2;
 		msg.arg2 = action;
 		// For errors obj holds the Throwable rather than the platform.
-		msg.obj = arg2;
+		msg.obj = throwable;
 		UIHandler.sendMessage(msg, this);
 	}
 
