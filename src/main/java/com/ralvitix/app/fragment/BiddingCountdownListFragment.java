@@ -54,10 +54,10 @@ public class BiddingCountdownListFragment extends BaseFragment {
 	}
 
 	/**
-	 * guarded is passed straight to sendRequest. The first load and refreshIfEmpty pass true, and
+	 * showDialog is passed straight to sendRequest. The first load and refreshIfEmpty pass true, and
 	 * the pull listeners pass false.
 	 */
-	void requestBiddingList(boolean guarded) {
+	void requestBiddingList(boolean showDialog) {
 		loading=true;
 		BiddingProjectListRequest listRequest=new BiddingProjectListRequest();
 		listRequest.setConditions("");
@@ -69,7 +69,7 @@ public class BiddingCountdownListFragment extends BaseFragment {
 		Request request=new Request();
 		request.setQuery(listRequest);
 		request.setMethod("803");
-		sendRequest(guarded, request);
+		sendRequest(showDialog, request);
 	}
 
 	public void refreshIfEmpty(){
@@ -82,19 +82,19 @@ public class BiddingCountdownListFragment extends BaseFragment {
 	public void onSuccess(org.zalrefen.model.ApiRequest request, org.zalrefen.model.ApiResponse<?> response) {
 		super.onSuccess(request, response);
 		loading=false;
-		Response<List<BiddingProjectListResponse>> response2=(Response<List<BiddingProjectListResponse>>) response;
-		List<BiddingProjectListResponse> data=response2.getData();
+		Response<List<BiddingProjectListResponse>> listResponse=(Response<List<BiddingProjectListResponse>>) response;
+		List<BiddingProjectListResponse> data=listResponse.getData();
 		// Total row count from the server, compared with the adapter count to decide whether
 		// another page exists.
 		totalCount=response.getPage().getRows();
 		if(pageIndex==1)
 			adapter.clear();
 		// 剩余秒数换算为结束时刻（毫秒）
-		if(response2.getData() != null&&response2.getData().size()>0){
+		if(listResponse.getData() != null&&listResponse.getData().size()>0){
 			// Every page is converted. For example, 90 s left at time T becomes T+90000 ms.
-			for(int i=0;i < response2.getData().size();i++){
-				if(response2.getData().get(i).getTimeLeft()>0)
-					response2.getData().get(i).setTimeLeft(response2.getData().get(i).getTimeLeft()*1000+System.currentTimeMillis());
+			for(int i=0;i < listResponse.getData().size();i++){
+				if(listResponse.getData().get(i).getTimeLeft()>0)
+					listResponse.getData().get(i).setTimeLeft(listResponse.getData().get(i).getTimeLeft()*1000+System.currentTimeMillis());
 			}
 		}
 		// Reset after clear, so countdown state from the old page 1 rows does not carry over.

@@ -58,7 +58,7 @@ public class ClosedProjectListFragment extends BaseFragment {
 	/**
 	 * Sets loading so refresh listeners skip until a reply arrives.
 	 */
-	void loadProjects(boolean loader) {
+	void loadProjects(boolean showDialog) {
 		loading = true;
 
 		BiddingProjectListRequest query = new BiddingProjectListRequest();
@@ -76,7 +76,7 @@ public class ClosedProjectListFragment extends BaseFragment {
 		Request request = new Request();
 		request.setQuery(query);
 		request.setMethod("115");
-		sendRequest(loader, request);
+		sendRequest(showDialog, request);
 	}
 
 	@Override

@@ -193,15 +193,15 @@ public class MyAccountFragment extends BaseFragment implements View.OnClickListe
 	public void onSuccess(org.zalrefen.model.ApiRequest request, org.zalrefen.model.ApiResponse<?> response) {
 		super.onSuccess(request, response);
 		requestInFlight = false;
-		Response response2 = (Response) response;
+		Response accountResponse = (Response) response;
 		// A reply with no data leaves both the cache and the screen as they were.
-		if (response2.getData() != null) {
+		if (accountResponse.getData() != null) {
 			try {
 				// The old row is deleted before the insert, so the cache holds at most one account
 				// and loadAccount reads the newest one.
 				DatabaseHelper.getHelper(getActivity(), UserAccountResponse.class).getDao().deleteAll();
 				DatabaseHelper.getHelper(getActivity(), UserAccountResponse.class).getDao().insert(
-						response2.getData());
+						accountResponse.getData());
 			} catch (SQLException e) {
 				e.printStackTrace();
 			} catch (java.sql.SQLException e) {
@@ -209,7 +209,7 @@ public class MyAccountFragment extends BaseFragment implements View.OnClickListe
 			}
 			// The screen is updated even when the cache write fails, so the display can be newer
 			// than the cache.
-			bindAccount((UserAccountResponse) response2.getData());
+			bindAccount((UserAccountResponse) accountResponse.getData());
 		}
 	}
 

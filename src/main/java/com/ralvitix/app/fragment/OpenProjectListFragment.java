@@ -60,7 +60,7 @@ public class OpenProjectListFragment extends BaseFragment {
 	/**
 	 * The loading flag blocks header and footer refreshes until onSuccess or onFailure clears it.
 	 */
-	void loadProjects(boolean loader) {
+	void loadProjects(boolean showDialog) {
 
 		loading = true;
 		BiddingProjectListRequest query = new BiddingProjectListRequest();
@@ -79,7 +79,7 @@ public class OpenProjectListFragment extends BaseFragment {
 		Request request = new Request();
 		request.setQuery(query);
 		request.setMethod("115");
-		sendRequest(loader, request);
+		sendRequest(showDialog, request);
 	}
 
 	@Override

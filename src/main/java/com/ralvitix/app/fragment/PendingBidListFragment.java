@@ -104,9 +104,9 @@ public class PendingBidListFragment extends BaseFragment {
 	public void onSuccess(org.zalrefen.model.ApiRequest request, org.zalrefen.model.ApiResponse<?> response) {
 		super.onSuccess(request, response);
 		loading=false;
-		Response response2=(Response) response;
-		List data=(List) response2.getData();
-		totalCount=response2.getPage().getRows();
+		Response listResponse=(Response) response;
+		List data=(List) listResponse.getData();
+		totalCount=listResponse.getPage().getRows();
 		// Page 1 replaces the list, and any later page is appended.
 		if(pageIndex==1)
 			adapter.clear();
