@@ -64,7 +64,7 @@ public class MyAccountFragment extends BaseFragment implements View.OnClickListe
 		return rootView;
 	}
 	/**
-	 * Set after sending and cleared in both callbacks, so j() does not send a second request while
+	 * Set after sending and cleared in both callbacks, so onResume does not send a second request while
 	 * one is pending.
 	 */
 	private boolean requestInFlight = false;

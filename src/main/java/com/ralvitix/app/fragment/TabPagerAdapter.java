@@ -6,7 +6,7 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.view.ViewGroup;
 
 /**
- * Serves pages from the fragment's list. Overriding a with nothing means pages are never removed
+ * Serves pages from the fragment's list. Overriding destroyItem with nothing means pages are never removed
  * when they scroll out of view.
  */
 class TabPagerAdapter extends FragmentPagerAdapter {
