@@ -17,11 +17,11 @@ class UpdateDialogListener implements DialogClickListener {
     final ConfirmDialog confirmDialog;
     final Response response;
 
-    UpdateDialogListener(MoreFragment fragment, ConfirmDialog confirmdialog, Response response1) {
+    UpdateDialogListener(MoreFragment fragment, ConfirmDialog dialog, Response updateResponse) {
         super();
         this.fragment = fragment;
-        confirmDialog = confirmdialog;
-        response = response1;
+        confirmDialog = dialog;
+        response = updateResponse;
     }
 
     @Override
@@ -32,8 +32,8 @@ class UpdateDialogListener implements DialogClickListener {
             case R.id.dialog_confirm_button:
                 if (!TextUtils.isEmpty(((CheckUpdateResponse) response.getData()).getUrl()) && (((CheckUpdateResponse) response.getData()).getUrl().contains("http://") || ((CheckUpdateResponse) response.getData()).getUrl().contains("https://"))) {
                     Uri uri = Uri.parse(((CheckUpdateResponse) response.getData()).getUrl());
-                    Intent it = new Intent("android.intent.action.VIEW", uri);
-                    fragment.startActivity(it);
+                    Intent intent = new Intent("android.intent.action.VIEW", uri);
+                    fragment.startActivity(intent);
                 }
                 break;
         }

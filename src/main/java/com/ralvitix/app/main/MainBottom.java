@@ -164,13 +164,13 @@ public class MainBottom extends LinearLayout implements View.OnTouchListener {
 		//实现tab选中的方法
 		if (tab != null) {
 			String tag = tab.getTag().toString();
-			String v;
+			String previousTag;
 			if (previousTab != null) {
 				//返回tab的标识
-				v = previousTab.getTag().toString();
+				previousTag = previousTab.getTag().toString();
 			} else {
 				previousTab = currentTab;
-				v = "";
+				previousTag = "";
 			}
 			if ("home".equals(tag)) {
 				selectedTab = tag;
@@ -182,7 +182,7 @@ public class MainBottom extends LinearLayout implements View.OnTouchListener {
 				homeIcon
 						.setBackgroundResource(R.drawable.main_home_sel);
 				//切换到首页内容
-				if (!"home".equals(v)) {
+				if (!"home".equals(previousTag)) {
 					showFragment("home", lastHttpMethod);
 
 					currentTab = homeTab;
@@ -195,7 +195,7 @@ public class MainBottom extends LinearLayout implements View.OnTouchListener {
 								R.color.common_red_bottom));
 				investIcon
 						.setBackgroundResource(R.drawable.main_invest_sel);
-				if (!"invest".equals(v)) {
+				if (!"invest".equals(previousTag)) {
 					showFragment("invest", lastHttpMethod);
 					currentTab = investTab;
 					setVisibility(VISIBLE);
@@ -207,7 +207,7 @@ public class MainBottom extends LinearLayout implements View.OnTouchListener {
 				((TextView) tab.findViewById(R.id.main_tab_bond_label))
 						.setTextColor(getResources().getColor(
 								R.color.common_red_bottom));
-				if (!"bond".equals(v)) {
+				if (!"bond".equals(previousTag)) {
 					showFragment("bond", lastHttpMethod);
 					currentTab = bondTab;
 				}
@@ -218,7 +218,7 @@ public class MainBottom extends LinearLayout implements View.OnTouchListener {
 				((TextView) tab.findViewById(R.id.main_tab_more_label))
 						.setTextColor(getResources().getColor(
 								R.color.common_red_bottom));
-				if (!"more".equals(v)) {
+				if (!"more".equals(previousTag)) {
 					showFragment("more", lastHttpMethod);
 					currentTab = moreTab;
 				}

@@ -105,16 +105,16 @@ private void requestUpdateInfo(){
 			fragment.onResume();
 		} else {
 			//通过manager取得事务管理对象
-			FragmentTransaction transac = manager.beginTransaction();
-			transac.setCustomAnimations(R.drawable.left_in,  R.drawable.right_out);
+			FragmentTransaction transaction = manager.beginTransaction();
+			transaction.setCustomAnimations(R.drawable.left_in,  R.drawable.right_out);
 			if(alreadyExist){
-				transac.replace(id, fragment);
+				transaction.replace(id, fragment);
 			} else {
-				transac.replace(id, fragment, tag);
+				transaction.replace(id, fragment, tag);
 			}
 		
-			transac.addToBackStack((String) null);
-			transac.commit();
+			transaction.addToBackStack((String) null);
+			transaction.commit();
 		}
 		return fragment;
 	}

@@ -19,12 +19,12 @@ class UpdateDialogListener
     final ConfirmDialog dialog;
     final Response response;
 
-    UpdateDialogListener(MainScreen mainscreen, ConfirmDialog confirmdialog, Response response1)
+    UpdateDialogListener(MainScreen mainScreen, ConfirmDialog confirmDialog, Response updateResponse)
     {
         super();
-        screen = mainscreen;
-        dialog = confirmdialog;
-        response = response1;
+        screen = mainScreen;
+        dialog = confirmDialog;
+        response = updateResponse;
     }
 
     @Override
