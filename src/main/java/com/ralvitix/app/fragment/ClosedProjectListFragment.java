@@ -15,7 +15,6 @@ import com.ralvitix.app.util.ToastUtils;
 import com.ralvitix.app.widget.LazyloadListView;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 
 /**
@@ -131,7 +130,7 @@ public class ClosedProjectListFragment extends BaseFragment {
 		if (page == 1) {
 			adapter.clear();
 		}
-		adapter.appendItems((Collection) projects);
+		adapter.appendItems(projects);
 		listView.finishRefresh();
 		if (adapter.getCount() > 0) {
 			listView.loadComplete();

@@ -15,7 +15,6 @@ import com.ralvitix.app.util.ToastUtils;
 import com.ralvitix.app.widget.LazyloadListView;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 
 /**
@@ -110,7 +109,7 @@ public class OpenBidListFragment extends BaseFragment {
 		// Page 1 replaces the contents, and later pages append.
 		if(pageIndex==1)
 			adapter.clear();
-		adapter.addAll((Collection) data);
+		adapter.addAll(data);
 		listView.finishRefresh();
 		if(adapter.getCount()>0)listView.loadComplete();else listView.showNoMore();
 	}

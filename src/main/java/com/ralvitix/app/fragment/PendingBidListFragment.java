@@ -15,7 +15,6 @@ import com.ralvitix.app.util.ToastUtils;
 import com.ralvitix.app.widget.LazyloadListView;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 
 /**
@@ -110,7 +109,7 @@ public class PendingBidListFragment extends BaseFragment {
 		// Page 1 replaces the list, and any later page is appended.
 		if(pageIndex==1)
 			adapter.clear();
-		adapter.addAll((Collection) data);
+		adapter.addAll(data);
 		if(adapter.getCount()>0)listView.loadComplete();else listView.showNoMore();
 		listView.finishRefresh();
 	}

@@ -113,7 +113,7 @@ private void requestUpdateInfo(){
 				transaction.replace(id, fragment, tag);
 			}
 		
-			transaction.addToBackStack((String) null);
+			transaction.addToBackStack(null);
 			transaction.commit();
 		}
 		return fragment;
