@@ -16,9 +16,9 @@ public class GenericDao<T, ID> {
 	private Dao<T, ID> dao;
 	private Class<T> type;
 
-	public GenericDao(Dao<T, ID> dao,Class<T> aclass) {
+	public GenericDao(Dao<T, ID> dao,Class<T> type) {
 		this.dao = dao;
-		this.type = aclass;
+		this.type = type;
 	}
 
 	/**

@@ -83,7 +83,7 @@ public class MyAccountFragment extends BaseFragment implements View.OnClickListe
 		withdrawalServiceFee=accountInfo.getWithdrawalServFee();
 		withdrawalFee=accountInfo.getWithdrawalFee();
 		minimumWithdrawals=accountInfo.getMinimumWithdrawals();
-		formattedBalance=MathUtils.formatNumber(accountInfo.getAmountBalance());;
+		formattedBalance=MathUtils.formatNumber(accountInfo.getAmountBalance());
 		totalEarningsText.setText(""+accountInfo.getTotalEarnings());
 		balanceText.setText(""+MathUtils.formatNumber(accountInfo.getAmountBalance()));
 		totalAssetText.setText(""+MathUtils.formatNumber(accountInfo.getTotalAsset()));

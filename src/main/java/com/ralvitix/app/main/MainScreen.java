@@ -140,10 +140,10 @@ private void requestUpdateInfo(){
 		Response resp = (Response) response;
 			// 检查更新		
 			if("902".equals(req.getMethod()) && Integer.valueOf(((CheckUpdateResponse) resp.getData()).getVersionCode()) > AppSettings.getInstance().getVersionCode()){
-				ConfirmDialog update = new ConfirmDialog(this);
-				update.setContent(((CheckUpdateResponse) resp.getData()).getVersion(),((CheckUpdateResponse) resp.getData()).getDescription());
-				update.show();
-				update.setListener(new UpdateDialogListener(this, update, resp));
+				ConfirmDialog updateDialog = new ConfirmDialog(this);
+				updateDialog.setContent(((CheckUpdateResponse) resp.getData()).getVersion(),((CheckUpdateResponse) resp.getData()).getDescription());
+				updateDialog.show();
+				updateDialog.setListener(new UpdateDialogListener(this, updateDialog, resp));
 				
 				try {
 					DaoManager.getHelper(this, CheckUpdateResponse.class).getDao().deleteAll();
