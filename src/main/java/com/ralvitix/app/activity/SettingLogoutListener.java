@@ -25,7 +25,7 @@ class SettingLogoutListener implements android.view.View.OnClickListener {
         // stop the logout.
         activity.logout();
         try {
-            DaoManager.getHelper(activity, UserAccountResponse.class).getDao().clear();
+            DaoManager.getHelper(activity, UserAccountResponse.class).getDao().deleteAll();
         } catch (SQLException e) {
             e.printStackTrace();
         } catch (java.sql.SQLException e) {

@@ -38,7 +38,7 @@ public class SplashActivity extends TitleBarActivity implements Animation.Animat
         // newer version the screen goes on as below.
         if (AppSettings.getInstance().getAutoUpdate().equals("1")){
             try {
-                List<CheckUpdateResponse> list = DaoManager.getHelper(this, CheckUpdateResponse.class).getDao().queryForAll();
+                List<CheckUpdateResponse> list = DaoManager.getHelper(this, CheckUpdateResponse.class).getDao().queryAll();
                 // An empty or null cached list simply shows nothing.
                 if (list != null && list.size() > 0){
                     CheckUpdateResponse latestUpdateEntity = list.get(0);

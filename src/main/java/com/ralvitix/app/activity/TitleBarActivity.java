@@ -172,8 +172,8 @@ public class TitleBarActivity extends BaseActivity implements ResponseListener {
             // Both database exception types are caught and printed, so a failed clear never stops
             // onStop.
             try {
-                DaoManager.getHelper(this, FocusPic.class).getDao().clear();
-                DaoManager.getHelper(this, BiddingProjectListResponse.class).getDao().clear();
+                DaoManager.getHelper(this, FocusPic.class).getDao().deleteAll();
+                DaoManager.getHelper(this, BiddingProjectListResponse.class).getDao().deleteAll();
             } catch (SQLException e) {
                 e.printStackTrace();
             } catch (java.sql.SQLException e) {

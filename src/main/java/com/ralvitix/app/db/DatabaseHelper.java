@@ -39,7 +39,7 @@ public class DatabaseHelper<T, ID> extends OrmLiteSqliteOpenHelper {
 
 	
 	@SuppressWarnings("unchecked")
-	public GenericDao<T,ID> getGenericDao(){
+	public GenericDao<T,ID> getDao(){
 		// The DAO is created on first use and then cached. If getDao fails, this returns null and
 		// the next call tries again.
 		if(genericDao==null){
@@ -57,11 +57,6 @@ public class DatabaseHelper<T, ID> extends OrmLiteSqliteOpenHelper {
 	/** The helper of the given entity class, as DaoManager keeps it. */
 	public static <T, ID> DatabaseHelper<T, ID> getHelper(Context context, Class<T> cls) {
 		return DaoManager.getHelper(context, cls);
-	}
-
-	/** The entity's DAO, in the name the screens use for it. */
-	public GenericDao<T, ID> getDao() {
-		return getGenericDao();
 	}
 
 	@Override

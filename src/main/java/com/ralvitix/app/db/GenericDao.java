@@ -40,7 +40,7 @@ public class GenericDao<T, ID> {
 		return result;
 	}
 	
-	public List<T>findAll() throws SQLException{
+	public List<T>queryAll() throws SQLException{
 		return dao.queryForAll();
 	}
 
@@ -69,7 +69,7 @@ public class GenericDao<T, ID> {
 	/**
 	 * Deletes every row of the table and then calls onClear on each listener.
 	 */
-	public void clearAll() throws SQLException{
+	public void deleteAll() throws SQLException{
 		DeleteBuilder<T, ID> builder = dao.deleteBuilder();
 		builder.delete();
 		List<DataListener> listeners = DaoManager.getListeners(type);
@@ -85,39 +85,9 @@ public class GenericDao<T, ID> {
 		Logger.d("clear all");
 	}
 
-	// The names the screens call, each doing what the method above of the same kind does.
-
-	public List<T> queryAll() throws SQLException {
-		return findAll();
-	}
-
-	public List<T> queryForAll() throws SQLException {
-		return findAll();
-	}
-
-	public void clear() throws SQLException {
-		clearAll();
-	}
-
-	public void deleteAll() throws SQLException {
-		clearAll();
-	}
-
-	public T create(T data) throws SQLException {
-		return insertIfNotExists(data);
-	}
-
 	/** Takes the row as the screens hold it, often from an untyped response. */
 	public T insert(Object data) throws SQLException {
 		return insertIfNotExists(type.cast(data));
-	}
-
-	public T save(Object data) throws SQLException {
-		return insertIfNotExists(type.cast(data));
-	}
-
-	public void saveAll(List<T> datas) throws SQLException {
-		insertAll(datas);
 	}
 
 }

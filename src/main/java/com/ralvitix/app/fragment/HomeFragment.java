@@ -195,7 +195,7 @@ public class HomeFragment extends BaseFragment {
 			}
 			try {
 				DaoManager.getHelper(getActivity(), FocusPic.class).getDao()
-						.saveAll((List<FocusPic>) listResponse.getData());
+						.insertAll((List<FocusPic>) listResponse.getData());
 			} catch (SQLException e) {
 
 				e.printStackTrace();
@@ -247,7 +247,7 @@ public class HomeFragment extends BaseFragment {
 					DaoManager
 							.getHelper(getActivity(), BiddingProjectListResponse.class)
 							.getDao()
-							.saveAll((List<BiddingProjectListResponse>) listResponse
+							.insertAll((List<BiddingProjectListResponse>) listResponse
 									.getData());
 				} catch (SQLException e) {
 

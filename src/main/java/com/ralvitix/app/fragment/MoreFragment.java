@@ -194,7 +194,7 @@ public class MoreFragment extends BaseFragment
 								this.getActivity(),
 								CheckUpdateResponse.class)
 						.getDao()
-						.create((CheckUpdateResponse) resp.getData());
+						.insertIfNotExists((CheckUpdateResponse) resp.getData());
 			} catch (java.sql.SQLException e) {
 				e.printStackTrace();
 			} catch (SQLException e) {

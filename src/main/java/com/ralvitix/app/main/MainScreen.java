@@ -147,7 +147,7 @@ private void requestUpdateInfo(){
 				
 				try {
 					DaoManager.getHelper(this, CheckUpdateResponse.class).getDao().deleteAll();
-					DaoManager.getHelper(this, CheckUpdateResponse.class).getDao().save(resp.getData());
+					DaoManager.getHelper(this, CheckUpdateResponse.class).getDao().insert(resp.getData());
 					AppSettings.getInstance().setAutoUpdate(""+((CheckUpdateResponse) resp.getData()).getAutoUpdate());
 				} catch (SQLException e) {
 					e.printStackTrace();

@@ -99,7 +99,7 @@ public class HomeJobTest {
 			picture.setUrl(url);
 			pictures.add(picture);
 		}
-		saved.saveAll(pictures);
+		saved.insertAll(pictures);
 	}
 
 	@Test

@@ -110,7 +110,7 @@ public class MoreJobTest {
 
 		// kept for the next start: the splash screen offers it again from these
 		assertEquals("1", AppSettings.getInstance().getAutoUpdate());
-		List<CheckUpdateResponse> saved = DaoManager.getHelper(app.current(), CheckUpdateResponse.class).getDao().queryForAll();
+		List<CheckUpdateResponse> saved = DaoManager.getHelper(app.current(), CheckUpdateResponse.class).getDao().queryAll();
 		assertEquals(1, saved.size());
 		assertEquals("2", saved.get(0).getVersionCode());
 	}

@@ -136,7 +136,7 @@ public class StartJobTest {
 		AppSettings.getInstance().setAutoUpdate("1");
 		CheckUpdateResponse installed = new CheckUpdateResponse();
 		installed.setVersionCode(String.valueOf(AppSettings.getInstance().getVersionCode()));
-		DaoManager.getHelper(RuntimeEnvironment.getApplication(), CheckUpdateResponse.class).getDao().save(installed);
+		DaoManager.getHelper(RuntimeEnvironment.getApplication(), CheckUpdateResponse.class).getDao().insert(installed);
 		startApp();
 		assertTrue(app.current() instanceof MainScreen);
 
