@@ -54,11 +54,6 @@ public class DatabaseHelper<T, ID> extends OrmLiteSqliteOpenHelper {
 	}
 	
 
-	/** The helper of the given entity class, as DaoManager keeps it. */
-	public static <T, ID> DatabaseHelper<T, ID> getHelper(Context context, Class<T> cls) {
-		return DaoManager.getHelper(context, cls);
-	}
-
 	@Override
 	public void onCreate(SQLiteDatabase database, ConnectionSource connectionSource) {
 		try {

@@ -28,7 +28,7 @@ import com.ralvitix.app.activity.UserBankCardActivity;
 import com.ralvitix.app.activity.UserLoginActivity;
 import com.ralvitix.app.activity.WebViewActivity;
 import com.ralvitix.app.common.AppSettings;
-import com.ralvitix.app.db.DatabaseHelper;
+import com.ralvitix.app.db.DaoManager;
 import com.ralvitix.app.request.Request;
 import com.ralvitix.app.response.Response;
 import com.ralvitix.app.response.UserAccountResponse;
@@ -111,7 +111,7 @@ public class MyAccountFragment extends BaseFragment implements View.OnClickListe
 	 */
 	public void loadAccount() {
 		try {
-			List<UserAccountResponse> list= DatabaseHelper.getHelper(getActivity(), UserAccountResponse.class).getDao().queryAll();
+			List<UserAccountResponse> list= DaoManager.getHelper(getActivity(), UserAccountResponse.class).getDao().queryAll();
 			if (list != null&&list.size()>0)
 			{
 				bindAccount(list.get(0));
@@ -199,8 +199,8 @@ public class MyAccountFragment extends BaseFragment implements View.OnClickListe
 			try {
 				// The old row is deleted before the insert, so the cache holds at most one account
 				// and loadAccount reads the newest one.
-				DatabaseHelper.getHelper(getActivity(), UserAccountResponse.class).getDao().deleteAll();
-				DatabaseHelper.getHelper(getActivity(), UserAccountResponse.class).getDao().insert(
+				DaoManager.getHelper(getActivity(), UserAccountResponse.class).getDao().deleteAll();
+				DaoManager.getHelper(getActivity(), UserAccountResponse.class).getDao().insert(
 						accountResponse.getData());
 			} catch (SQLException e) {
 				e.printStackTrace();
@@ -217,7 +217,7 @@ public class MyAccountFragment extends BaseFragment implements View.OnClickListe
 	public void onResume() {
 		super.onResume();
 		try {
-			List<UserAccountResponse> list = DatabaseHelper.getHelper(getActivity(),
+			List<UserAccountResponse> list = DaoManager.getHelper(getActivity(),
 					UserAccountResponse.class).getDao().queryAll();
 			// A request is sent only when the cache is empty, none is pending, and a login token
 			// is present. Without a token the request would only fail.
