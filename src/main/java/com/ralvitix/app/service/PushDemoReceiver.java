@@ -27,11 +27,11 @@ public class PushDemoReceiver extends BroadcastReceiver {
                 byte[] payload = bundle.getByteArray("payload");
 
                 // The task and message ids are echoed back to the push SDK as a feedback receipt.
-                String taskid = bundle.getString("taskid");
-                String messageid = bundle.getString("messageid");
+                String taskId = bundle.getString("taskid");
+                String messageId = bundle.getString("messageid");
 
                 // smartPush第三方回执调用接口
-                PushManager.getInstance().sendFeedbackMessage(context, taskid, messageid, 90001);
+                PushManager.getInstance().sendFeedbackMessage(context, taskId, messageId, 90001);
                 // The payload may be absent, so it is only decoded when present; decoding uses the
                 // platform default charset.
                 if (payload != null) {
@@ -44,10 +44,10 @@ public class PushDemoReceiver extends BroadcastReceiver {
 
             case PushManager.GET_CLIENTID:
                 // 获取ClientID(CID)
-                String cid = bundle.getString("clientid");
+                String clientId = bundle.getString("clientid");
                 // Stores the client id so later code can read it from AppSettings; it may be null
                 // if the extra is missing.
-                AppSettings.getInstance().setClientId(cid);
+                AppSettings.getInstance().setClientId(clientId);
                 break;
 
             default:
