@@ -15,7 +15,6 @@ import com.ralvitix.app.util.ToastUtils;
 import com.ralvitix.app.widget.LazyloadListView;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 
 /**
@@ -46,9 +45,9 @@ public class ClosedProjectListFragment extends BaseFragment {
 	}
 
 	private void setupViews(View view) {
-		listView = (LazyloadListView) view.findViewById(2131230929);
+		listView = (LazyloadListView) view.findViewById(R.id.project_list);
 
-		this.adapter = new InvestedProAdapter(c(), new ArrayList<>());
+		this.adapter = new InvestedProAdapter(getActivity(), new ArrayList<>());
 		listView.setAdapter(this.adapter);
 
 		listView.setOnHeaderRefreshListener(new ClosedProjectHeaderRefreshListener(this));
@@ -58,7 +57,7 @@ public class ClosedProjectListFragment extends BaseFragment {
 	/**
 	 * Sets loading so refresh listeners skip until a reply arrives.
 	 */
-	void loadProjects(boolean loader) {
+	void loadProjects(boolean showDialog) {
 		loading = true;
 
 		BiddingProjectListRequest query = new BiddingProjectListRequest();
@@ -76,7 +75,7 @@ public class ClosedProjectListFragment extends BaseFragment {
 		Request request = new Request();
 		request.setQuery(query);
 		request.setMethod("115");
-		sendRequest(loader, request);
+		sendRequest(showDialog, request);
 	}
 
 	@Override
@@ -111,7 +110,7 @@ public class ClosedProjectListFragment extends BaseFragment {
 			page--;
 		}
 		if (error.hasMessage()) {
-			ToastUtils.showToast(c(), "" + error.getErrorMessage());
+			ToastUtils.showToast(getActivity(), "" + error.getErrorMessage());
 		}
 		listView.finishRefresh();
 		listView.loadComplete();
@@ -131,7 +130,7 @@ public class ClosedProjectListFragment extends BaseFragment {
 		if (page == 1) {
 			adapter.clear();
 		}
-		adapter.appendItems((Collection) projects);
+		adapter.appendItems(projects);
 		listView.finishRefresh();
 		if (adapter.getCount() > 0) {
 			listView.loadComplete();

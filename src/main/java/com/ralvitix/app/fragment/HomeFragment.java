@@ -42,7 +42,7 @@ public class HomeFragment extends BaseFragment {
 	private BiddingProjectAdapter biddingAdapter = null;
 	private TopNavigation topNavigation2;
 	private ViewPager bannerPager;
-	Activity activity2;
+	Activity hostActivity;
 	int cursorWidth;
 	int cursorOffset = 0;
 	int currentPage = 0;
@@ -56,14 +56,14 @@ public class HomeFragment extends BaseFragment {
 	 */
 	public void loadBiddingProjects() {
 
-		this.biddingAdapter = new BiddingProjectAdapter(c(),
+		this.biddingAdapter = new BiddingProjectAdapter(getActivity(),
 				new ArrayList<BiddingProjectListResponse>());
 		this.listView.setAdapter(biddingAdapter);
 		this.listView.showNoMore();
 
 		// Show the cached projects if there are any, otherwise ask the server
 		try {
-			List<BiddingProjectListResponse> models = DaoManager.getHelper(c(),
+			List<BiddingProjectListResponse> models = DaoManager.getHelper(getActivity(),
 					BiddingProjectListResponse.class).getDao().queryAll();
 
 			// A non-empty cache ends the load here, so the server is only asked when the cache is
@@ -96,7 +96,7 @@ public class HomeFragment extends BaseFragment {
 
 	public void loadFocusPics() {
 		try {
-			List<FocusPic> models = DaoManager.getHelper(c(), FocusPic.class)
+			List<FocusPic> models = DaoManager.getHelper(getActivity(), FocusPic.class)
 					.getDao().queryAll();
 
 			// Cached pictures skip the "901" request entirely.
@@ -132,10 +132,10 @@ public class HomeFragment extends BaseFragment {
 		// The register text is offered only when no token is stored; with a token the right text
 		// is empty.
 		if (TextUtils.isEmpty(AppSettings.getInstance().getToken())) {
-			setupTopNavWithRightIcon(view, a(R.string.app_title),
-					a(R.string.main_right_btn1), 0);
+			setupTopNavWithRightIcon(view, getString(R.string.app_title),
+					getString(R.string.main_right_btn1), 0);
 		} else {
-			setupTopNavWithRightIcon(view, a(R.string.app_title), "", 0);
+			setupTopNavWithRightIcon(view, getString(R.string.app_title), "", 0);
 		}
 
 		listView = (LazyloadListView) view.findViewById(R.id.listView);
@@ -146,13 +146,13 @@ public class HomeFragment extends BaseFragment {
 		topNavigation.findViewById(R.id.nav_right_tv).setOnTouchListener(
 				new HomeRegisterTouchListener(this));
 
-		topNavigation.findViewById(R.id.nav_right_imgbtn).setVisibility(8);
+		topNavigation.findViewById(R.id.nav_right_imgbtn).setVisibility(View.GONE);
 		// Gallery height follows screen width at a 2.74 ratio, e.g. a 1080 px wide screen gives
 		// 394 px.
-		double h = AppSettings.getInstance().getDisplayMetrics2().widthPixels
+		double galleryHeight = AppSettings.getInstance().getDisplayMetrics().widthPixels
 				/ 2.74;
 		LinearLayout.LayoutParams liParams = new LinearLayout.LayoutParams(
-				LinearLayout.LayoutParams.FILL_PARENT, (int) h);
+				LinearLayout.LayoutParams.FILL_PARENT, (int) galleryHeight);
 
 		focusPicView.setLayoutParams(liParams);
 
@@ -173,7 +173,7 @@ public class HomeFragment extends BaseFragment {
 		// The toast shows only when the error carries a non-empty message; the refresh header is
 		// closed either way.
 		if (!TextUtils.isEmpty(error.getErrorMessage())) {
-			ToastUtils.showToast(c(), error.getErrorMessage());
+			ToastUtils.showToast(getActivity(), error.getErrorMessage());
 		}
 
 		listView.finishRefresh();
@@ -194,8 +194,8 @@ public class HomeFragment extends BaseFragment {
 						.setFocusPic((List<FocusPic>) listResponse.getData());
 			}
 			try {
-				DaoManager.getHelper(c(), FocusPic.class).getDao()
-						.saveAll((List<FocusPic>) listResponse.getData());
+				DaoManager.getHelper(getActivity(), FocusPic.class).getDao()
+						.insertAll((List<FocusPic>) listResponse.getData());
 			} catch (SQLException e) {
 
 				e.printStackTrace();
@@ -221,7 +221,7 @@ public class HomeFragment extends BaseFragment {
 				try {
 
 					// The old cache is cleared before saving, so it holds only the latest list.
-					DaoManager.getHelper(c(), BiddingProjectListResponse.class)
+					DaoManager.getHelper(getActivity(), BiddingProjectListResponse.class)
 							.getDao().deleteAll();
 					// Turn the remaining seconds into an absolute end time before caching
 					for (int i = 0; i < ((List<BiddingProjectListResponse>) listResponse
@@ -245,9 +245,9 @@ public class HomeFragment extends BaseFragment {
 					}
 
 					DaoManager
-							.getHelper(c(), BiddingProjectListResponse.class)
+							.getHelper(getActivity(), BiddingProjectListResponse.class)
 							.getDao()
-							.saveAll((List<BiddingProjectListResponse>) listResponse
+							.insertAll((List<BiddingProjectListResponse>) listResponse
 									.getData());
 				} catch (SQLException e) {
 
@@ -266,7 +266,7 @@ public class HomeFragment extends BaseFragment {
 		super.onCreate(savedInstanceState);
 
 		// Kept for the register listeners, which build their intents from it.
-		activity2 = c();
+		hostActivity = getActivity();
 
 	}
 
@@ -277,10 +277,10 @@ public class HomeFragment extends BaseFragment {
 		// Re-checked on every call so the register text hides once a token exists.
 		if (TextUtils.isEmpty(AppSettings.getInstance().getToken())) {
 			topNavigation.findViewById(R.id.nav_right_tv).setVisibility(
-					0);
+					View.VISIBLE);
 		} else {
 			topNavigation.findViewById(R.id.nav_right_tv).setVisibility(
-					8);
+					View.GONE);
 		}
 	}
 }

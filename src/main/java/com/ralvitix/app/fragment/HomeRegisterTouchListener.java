@@ -23,9 +23,9 @@ class HomeRegisterTouchListener implements View.OnTouchListener {
 	public boolean onTouch(View v, MotionEvent event) {
 
 		if (TextUtils.isEmpty(AppSettings.getInstance().getToken())) {
-			Intent intent = new Intent(home.activity2,
+			Intent intent = new Intent(home.hostActivity,
 					UserRegisterActivity.class);
-			home.a(intent);
+			home.startActivity(intent);
 		}
 		// Returning false leaves the event unconsumed, so the view still handles it normally.
 		return false;

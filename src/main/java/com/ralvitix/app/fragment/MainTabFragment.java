@@ -43,10 +43,10 @@ public class MainTabFragment extends BaseFragment implements View.OnClickListene
 	private TextView thirdLabel;
 
 	private void initViews(View view) {
-		setupTopNavWithRightIcon(view, a(R.string.arrow_credit_circle), null,
+		setupTopNavWithRightIcon(view, getString(R.string.arrow_credit_circle), null,
 				0);
 
-		topNavigation.findViewById(R.id.nav_right_imgbtn).setVisibility(8);
+		topNavigation.findViewById(R.id.nav_right_imgbtn).setVisibility(View.GONE);
 		this.contentPager = (ViewPager) view.findViewById(R.id.contentPager);
 
 		this.mainBottom = new MainBottom(this.activity);
@@ -118,36 +118,36 @@ public class MainTabFragment extends BaseFragment implements View.OnClickListene
 			this.projectTab
 					.setBackgroundResource(R.drawable.main_tab_center_bg);
 			this.homeIcon.setBackgroundResource(R.drawable.ic_home_hover);
-			this.homeLabel.setTextColor(d().getColor(R.color.white));
+			this.homeLabel.setTextColor(getResources().getColor(R.color.white));
 			this.projectIcon.setBackgroundResource(R.drawable.ic_publish);
-			this.projectLabel.setTextColor(d().getColor(R.color.dark_gray));
+			this.projectLabel.setTextColor(getResources().getColor(R.color.dark_gray));
 			this.thirdIcon.setBackgroundResource(R.drawable.ic_default);
-			this.thirdLabel.setTextColor(d().getColor(R.color.dark_gray));
+			this.thirdLabel.setTextColor(getResources().getColor(R.color.dark_gray));
 			break;
 
 		case R.id.projectTab:
 			this.homeTab
-					.setBackgroundResource(2130837576);
+					.setBackgroundResource(R.drawable.left_layout_bg_no);
 			this.projectTab.setBackgroundResource(R.drawable.main_right_tab_bg);
 			this.homeIcon.setBackgroundResource(R.drawable.ic_home);
-			this.homeLabel.setTextColor(d().getColor(R.color.dark_gray));
+			this.homeLabel.setTextColor(getResources().getColor(R.color.dark_gray));
 			this.projectIcon.setBackgroundResource(R.drawable.ic_publish_hover);
-			this.projectLabel.setTextColor(d().getColor(R.color.white));
+			this.projectLabel.setTextColor(getResources().getColor(R.color.white));
 			this.thirdIcon.setBackgroundResource(R.drawable.ic_default);
-			this.thirdLabel.setTextColor(d().getColor(R.color.dark_gray));
+			this.thirdLabel.setTextColor(getResources().getColor(R.color.dark_gray));
 			break;
 
 		case R.id.thirdTab:
 			this.homeTab
-					.setBackgroundResource(2130837576);
-			this.projectTab.setBackgroundResource(2130837606);
+					.setBackgroundResource(R.drawable.left_layout_bg_no);
+			this.projectTab.setBackgroundResource(R.drawable.mid_bg_no);
 			this.thirdTab.setBackgroundResource(R.drawable.main_right_tab_bg);
 			this.homeIcon.setBackgroundResource(R.drawable.ic_home);
-			this.homeLabel.setTextColor(d().getColor(R.color.dark_gray));
+			this.homeLabel.setTextColor(getResources().getColor(R.color.dark_gray));
 			this.projectIcon.setBackgroundResource(R.drawable.ic_publish);
-			this.projectLabel.setTextColor(d().getColor(R.color.dark_gray));
+			this.projectLabel.setTextColor(getResources().getColor(R.color.dark_gray));
 			this.thirdIcon.setBackgroundResource(R.drawable.ic_default_hover);
-			this.thirdLabel.setTextColor(d().getColor(
+			this.thirdLabel.setTextColor(getResources().getColor(
 					R.color.linear_background3));
 			break;
 		}
@@ -175,17 +175,17 @@ public class MainTabFragment extends BaseFragment implements View.OnClickListene
 			contentPager.setCurrentItem(1);
 			break;
 		case R.id.thirdTab:
-			this.homeTab.setBackgroundResource(2130837576);
+			this.homeTab.setBackgroundResource(R.drawable.left_layout_bg_no);
 			this.projectTab
-					.setBackgroundResource(2130837606);
+					.setBackgroundResource(R.drawable.mid_bg_no);
 			this.thirdTab.setBackgroundResource(R.drawable.main_right_tab_bg);
 			this.homeIcon.setBackgroundResource(R.drawable.ic_home);
-			this.homeLabel.setTextColor(d().getColor(R.color.dark_gray));
+			this.homeLabel.setTextColor(getResources().getColor(R.color.dark_gray));
 			this.projectIcon.setBackgroundResource(R.drawable.ic_publish);
-			this.projectLabel.setTextColor(d().getColor(R.color.dark_gray));
+			this.projectLabel.setTextColor(getResources().getColor(R.color.dark_gray));
 			this.thirdIcon.setBackgroundResource(R.drawable.ic_default_hover);
 			this.thirdLabel
-					.setTextColor(d().getColor(R.color.linear_background3));
+					.setTextColor(getResources().getColor(R.color.linear_background3));
 			contentPager.setCurrentItem(2);
 			break;
 

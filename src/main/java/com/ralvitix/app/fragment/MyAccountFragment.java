@@ -28,7 +28,7 @@ import com.ralvitix.app.activity.UserBankCardActivity;
 import com.ralvitix.app.activity.UserLoginActivity;
 import com.ralvitix.app.activity.WebViewActivity;
 import com.ralvitix.app.common.AppSettings;
-import com.ralvitix.app.db.DatabaseHelper;
+import com.ralvitix.app.db.DaoManager;
 import com.ralvitix.app.request.Request;
 import com.ralvitix.app.response.Response;
 import com.ralvitix.app.response.UserAccountResponse;
@@ -64,7 +64,7 @@ public class MyAccountFragment extends BaseFragment implements View.OnClickListe
 		return rootView;
 	}
 	/**
-	 * Set after sending and cleared in both callbacks, so j() does not send a second request while
+	 * Set after sending and cleared in both callbacks, so onResume does not send a second request while
 	 * one is pending.
 	 */
 	private boolean requestInFlight = false;
@@ -83,7 +83,7 @@ public class MyAccountFragment extends BaseFragment implements View.OnClickListe
 		withdrawalServiceFee=accountInfo.getWithdrawalServFee();
 		withdrawalFee=accountInfo.getWithdrawalFee();
 		minimumWithdrawals=accountInfo.getMinimumWithdrawals();
-		formattedBalance=MathUtils.formatNumber(accountInfo.getAmountBalance());;
+		formattedBalance=MathUtils.formatNumber(accountInfo.getAmountBalance());
 		totalEarningsText.setText(""+accountInfo.getTotalEarnings());
 		balanceText.setText(""+MathUtils.formatNumber(accountInfo.getAmountBalance()));
 		totalAssetText.setText(""+MathUtils.formatNumber(accountInfo.getTotalAsset()));
@@ -91,15 +91,15 @@ public class MyAccountFragment extends BaseFragment implements View.OnClickListe
 		// prompt with no arrow.
 		if(accountInfo.getIsIDNumber()==1){
 			identityStatusText.setText("已开通");
-			identityStatusText.setTextColor(d().getColor(R.color.zeroMount));
-			Drawable drawable= d().getDrawable(R.drawable.arrow_right);  
+			identityStatusText.setTextColor(getResources().getColor(R.color.zeroMount));
+			Drawable drawable= getResources().getDrawable(R.drawable.arrow_right);  
 			// setCompoundDrawables draws nothing unless the bounds are set, so the intrinsic size
 			// is applied first.
 			drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());  
 			identityStatusText.setCompoundDrawables(null, null, drawable, null);
 		}else{
 			identityStatusText.setText("立即开通");
-			identityStatusText.setTextColor(d().getColor(R.color.warning));
+			identityStatusText.setTextColor(getResources().getColor(R.color.warning));
 		}
 		//个人账户
 		identityLayout.setOnClickListener(new AccountOpenClickListener(this));
@@ -111,7 +111,7 @@ public class MyAccountFragment extends BaseFragment implements View.OnClickListe
 	 */
 	public void loadAccount() {
 		try {
-			List<UserAccountResponse> list= DatabaseHelper.getHelper(c(), UserAccountResponse.class).getDao().queryAll();
+			List<UserAccountResponse> list= DaoManager.getHelper(getActivity(), UserAccountResponse.class).getDao().queryAll();
 			if (list != null&&list.size()>0)
 			{
 				bindAccount(list.get(0));
@@ -129,7 +129,7 @@ public class MyAccountFragment extends BaseFragment implements View.OnClickListe
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		//返回成功时重新获取账户信息
-		if(resultCode==c().RESULT_OK)
+		if(resultCode==getActivity().RESULT_OK)
 			requestAccount();
 	}
 
@@ -186,22 +186,22 @@ public class MyAccountFragment extends BaseFragment implements View.OnClickListe
 		// Error code -102 sends the user to the login screen, and the failure toast from the base
 		// class still applies.
 		if (error.getCode() == -102)
-			startActivity(new Intent(c(), UserLoginActivity.class));
+			startActivity(new Intent(getActivity(), UserLoginActivity.class));
 	}
 
 	@Override
 	public void onSuccess(org.zalrefen.model.ApiRequest request, org.zalrefen.model.ApiResponse<?> response) {
 		super.onSuccess(request, response);
 		requestInFlight = false;
-		Response response2 = (Response) response;
+		Response accountResponse = (Response) response;
 		// A reply with no data leaves both the cache and the screen as they were.
-		if (response2.getData() != null) {
+		if (accountResponse.getData() != null) {
 			try {
 				// The old row is deleted before the insert, so the cache holds at most one account
 				// and loadAccount reads the newest one.
-				DatabaseHelper.getHelper(c(), UserAccountResponse.class).getDao().deleteAll();
-				DatabaseHelper.getHelper(c(), UserAccountResponse.class).getDao().insert(
-						response2.getData());
+				DaoManager.getHelper(getActivity(), UserAccountResponse.class).getDao().deleteAll();
+				DaoManager.getHelper(getActivity(), UserAccountResponse.class).getDao().insert(
+						accountResponse.getData());
 			} catch (SQLException e) {
 				e.printStackTrace();
 			} catch (java.sql.SQLException e) {
@@ -209,7 +209,7 @@ public class MyAccountFragment extends BaseFragment implements View.OnClickListe
 			}
 			// The screen is updated even when the cache write fails, so the display can be newer
 			// than the cache.
-			bindAccount((UserAccountResponse) response2.getData());
+			bindAccount((UserAccountResponse) accountResponse.getData());
 		}
 	}
 
@@ -217,7 +217,7 @@ public class MyAccountFragment extends BaseFragment implements View.OnClickListe
 	public void onResume() {
 		super.onResume();
 		try {
-			List<UserAccountResponse> list = DatabaseHelper.getHelper(c(),
+			List<UserAccountResponse> list = DaoManager.getHelper(getActivity(),
 					UserAccountResponse.class).getDao().queryAll();
 			// A request is sent only when the cache is empty, none is pending, and a login token
 			// is present. Without a token the request would only fail.
@@ -239,7 +239,7 @@ public class MyAccountFragment extends BaseFragment implements View.OnClickListe
 		// Every action needs the account data, so all clicks are blocked with a toast until the
 		// first bind.
 		if(accountInfo==null){
-			ToastUtils.showToast(c(), "数据出错");
+			ToastUtils.showToast(getActivity(), "数据出错");
 			return;
 		}
 		switch (v.getId()) {

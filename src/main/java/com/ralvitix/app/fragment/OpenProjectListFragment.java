@@ -15,7 +15,6 @@ import com.ralvitix.app.util.ToastUtils;
 import com.ralvitix.app.widget.LazyloadListView;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 
 /**
@@ -47,9 +46,9 @@ public class OpenProjectListFragment extends BaseFragment {
 	}
 
 	private void setupViews(View view) {
-		listView = (LazyloadListView) view.findViewById(2131230929);
+		listView = (LazyloadListView) view.findViewById(R.id.project_list);
 
-		this.adapter = new InvestedProAdapter(c(), new ArrayList<>());
+		this.adapter = new InvestedProAdapter(getActivity(), new ArrayList<>());
 		listView.setAdapter(this.adapter);
 		listView.finishRefresh();
 
@@ -60,7 +59,7 @@ public class OpenProjectListFragment extends BaseFragment {
 	/**
 	 * The loading flag blocks header and footer refreshes until onSuccess or onFailure clears it.
 	 */
-	void loadProjects(boolean loader) {
+	void loadProjects(boolean showDialog) {
 
 		loading = true;
 		BiddingProjectListRequest query = new BiddingProjectListRequest();
@@ -79,7 +78,7 @@ public class OpenProjectListFragment extends BaseFragment {
 		Request request = new Request();
 		request.setQuery(query);
 		request.setMethod("115");
-		sendRequest(loader, request);
+		sendRequest(showDialog, request);
 	}
 
 	@Override
@@ -116,7 +115,7 @@ public class OpenProjectListFragment extends BaseFragment {
 			page--;
 		}
 		if (error.hasMessage()) {
-			ToastUtils.showToast(c(), "" + error.getErrorMessage());
+			ToastUtils.showToast(getActivity(), "" + error.getErrorMessage());
 		}
 		listView.finishRefresh();
 		listView.loadComplete();
@@ -136,7 +135,7 @@ public class OpenProjectListFragment extends BaseFragment {
 		if (page == 1) {
 			adapter.clear();
 		}
-		adapter.appendItems((Collection) projects);
+		adapter.appendItems(projects);
 		listView.finishRefresh();
 		if (adapter.getCount() > 0) {
 			listView.loadComplete();

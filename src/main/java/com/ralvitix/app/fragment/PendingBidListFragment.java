@@ -15,7 +15,6 @@ import com.ralvitix.app.util.ToastUtils;
 import com.ralvitix.app.widget.LazyloadListView;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 
 /**
@@ -74,7 +73,7 @@ public class PendingBidListFragment extends BaseFragment {
 	
 	private void initViews(View rootView) {
 		listView = (LazyloadListView)rootView.findViewById(R.id.list);
-		adapter=new ProjectListAdapter(c(), new ArrayList<>());
+		adapter=new ProjectListAdapter(getActivity(), new ArrayList<>());
 		listView.setAdapter(adapter);
 		listView.setOnHeaderRefreshListener(new PendingBidHeaderRefreshListener(this));
 		listView.setOnFooterRefreshListener(new PendingBidFooterRefreshListener(this));
@@ -95,7 +94,7 @@ public class PendingBidListFragment extends BaseFragment {
 		if(pageIndex>1)
 			pageIndex--;
 		if(error.hasMessage())
-			ToastUtils.showToast(c(), error.getErrorMessage()+"");
+			ToastUtils.showToast(getActivity(), error.getErrorMessage()+"");
 		listView.loadComplete();
 		listView.finishRefresh();
 	}
@@ -104,13 +103,13 @@ public class PendingBidListFragment extends BaseFragment {
 	public void onSuccess(org.zalrefen.model.ApiRequest request, org.zalrefen.model.ApiResponse<?> response) {
 		super.onSuccess(request, response);
 		loading=false;
-		Response response2=(Response) response;
-		List data=(List) response2.getData();
-		totalCount=response2.getPage().getRows();
+		Response listResponse=(Response) response;
+		List data=(List) listResponse.getData();
+		totalCount=listResponse.getPage().getRows();
 		// Page 1 replaces the list, and any later page is appended.
 		if(pageIndex==1)
 			adapter.clear();
-		adapter.addAll((Collection) data);
+		adapter.addAll(data);
 		if(adapter.getCount()>0)listView.loadComplete();else listView.showNoMore();
 		listView.finishRefresh();
 	}
