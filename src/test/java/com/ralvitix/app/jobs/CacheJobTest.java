@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 25: the local cache database behind the home tab and the account. */
+/** The local cache database behind the home tab and the account. */
 @RunWith(RobolectricTestRunner.class)
 public class CacheJobTest {
 

@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 11: the home tab — focus pictures in the auto-scrolling banner, their links, the register shortcut, refresh. */
+/** The home tab — focus pictures in the auto-scrolling banner, their links, the register shortcut, refresh. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobTest {
 

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 15: log in, gesture lock, log out. */
+/** Log in, gesture lock, log out. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobTest {
 

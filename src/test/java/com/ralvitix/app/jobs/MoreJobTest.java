@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-/** Issue 23: the more tab (feedback, update check, about, help, share) and the settings screen. */
+/** The more tab (feedback, update check, about, help, share) and the settings screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MoreJobTest {
 

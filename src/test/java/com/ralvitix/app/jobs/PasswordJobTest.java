@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 17: find a password back, and change it. */
+/** Find a password back, and change it. */
 @RunWith(RobolectricTestRunner.class)
 public class PasswordJobTest {
 

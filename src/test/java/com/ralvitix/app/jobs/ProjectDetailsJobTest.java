@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Issue 13: a project's details (802) with its countdown to the end of bidding, its contract
+ * A project's details (802) with its countdown to the end of bidding, its contract
  * pictures, its bid records (806, paged and refreshed), and where its bid button leads.
  * The seed project 12 (稳盈宝 E01) has twelve bids.
  */

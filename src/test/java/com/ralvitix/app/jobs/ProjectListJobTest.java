@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Issue 12: the projects tab — bidding list (803) and project list (801), paged ten at a time to
+ * The projects tab — bidding list (803) and project list (801), paged ten at a time to
  * the last page, refreshed from the top, with the countdown to a project's start, and a tap opening
  * the project. (The invested-project and transfer pages are the records job's.)
  */

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Issue 24: push messages. A pushed message with and without a payload is covered by
+ * Push messages. A pushed message with and without a payload is covered by
  * fragment.ShareAndPushTest; here the client id the push SDK registers when the application starts.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 22: real-name authentication and phone binding, from settings. */
+/** Real-name authentication and phone binding, from settings. */
 @RunWith(RobolectricTestRunner.class)
 public class RealNameJobTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Method;
 
-/** Issue 16: register with an SMS code. */
+/** Register with an SMS code. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterJobTest {
 

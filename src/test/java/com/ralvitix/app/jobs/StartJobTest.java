@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 10: the application, the splash screen, the guide and the main screen with its four tabs. */
+/** The application, the splash screen, the guide and the main screen with its four tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class StartJobTest {
 
