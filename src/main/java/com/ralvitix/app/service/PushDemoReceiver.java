@@ -22,7 +22,7 @@ public class PushDemoReceiver extends BroadcastReceiver {
         Log.d("GetuiSdkDemo", "onReceive() action=" + bundle.getInt("action"));
 
         switch (bundle.getInt("action")) {
-            case PushManager.GET_MSG_DATA:
+            case 10001:
                 // 获取透传数据
                 byte[] payload = bundle.getByteArray("payload");
 
@@ -42,7 +42,7 @@ public class PushDemoReceiver extends BroadcastReceiver {
                 
                 break;
 
-            case PushManager.GET_CLIENTID:
+            case 10002:
                 // 获取ClientID(CID)
                 String clientId = bundle.getString("clientid");
                 // Stores the client id so later code can read it from AppSettings; it may be null
